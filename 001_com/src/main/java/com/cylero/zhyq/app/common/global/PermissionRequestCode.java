@@ -1,0 +1,5 @@
+package com.cylero.zhyq.app.common.global;
+
+public interface PermissionRequestCode {
+    int DEFAULT = 100;
+}

@@ -1,0 +1,27 @@
+package com.lorrorio.android.auth.config;
+
+public class ServerConfig {
+
+    public static boolean testEnvironment = false;
+    public static boolean debugEnabled = false;
+
+    public static boolean isTestEnvironment() {
+        return testEnvironment;
+    }
+
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public static String getJsonApiUrl() {
+        return isTestEnvironment() ? "http://api.staging.example/mobile/access/json/" : "https://api.production.example/mobile/access/json/";
+    }
+
+    public static String getIconUrlFormat() {
+        return isTestEnvironment() ? "http://api.staging.example/mobile/access/icon/%s@3x.png" : "https://api.production.example/mobile/access/icon/%s@3x.png";
+    }
+
+    public static String getProtocolUrlFormat() {
+        return isTestEnvironment() ? "http://api.staging.example/mobile/access/h5/protocolUrl?showNav=0&p=%s" : "https://api.production.example/mobile/access/h5/protocolUrl?showNav=0&p=%s";
+    }
+}

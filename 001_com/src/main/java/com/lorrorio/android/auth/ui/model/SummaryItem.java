@@ -1,0 +1,4 @@
+package com.lorrorio.android.auth.ui.model;
+
+public interface SummaryItem {
+}

@@ -1,0 +1,4 @@
+package com.welvarex.liveness.livenesssdk;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.cylero.zhyq.app.main.bean;
+
+public class NoticeBean {
+    public String title;
+    public String content;
+}

@@ -1,0 +1,18 @@
+package com.cylero.zhyq.app.saveloaninfo.ui.creditReport;
+
+import android.content.Intent;
+
+import com.cylero.zhyq.lib.base.ui.base.IPresenter;
+import com.cylero.zhyq.lib.base.ui.base.IView;
+
+public interface CreditReportContract {
+    interface View extends IView {
+
+        Intent activityGetIntent();
+    }
+
+    interface Presenter extends IPresenter<View> {
+
+        void creditInfo();
+    }
+}

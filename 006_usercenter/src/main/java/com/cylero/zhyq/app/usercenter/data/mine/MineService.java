@@ -1,0 +1,4 @@
+package com.cylero.zhyq.app.usercenter.data.mine;
+
+public interface MineService {
+}

@@ -1,0 +1,5 @@
+package com.cylero.zhyq.app.usercenter.listeners;
+
+public interface RefreshEvent {
+    void setRefreshing(boolean isRefreshing);
+}
