@@ -34,7 +34,7 @@ import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.cylero.zhyq.app.main.R;
 import com.cylero.zhyq.app.main.bean.MainBean;
-import com.cylero.zhyq.app.main.view.AuthTipView;
+import com.cylero.zhyq.app.userauth.view.AuthTipView;
 import com.cylero.zhyq.lib.base.AppManager;
 import com.cylero.zhyq.lib.base.ui.base.BaseActivity;
 import com.cylero.zhyq.lib.base.util.CommonUtil;

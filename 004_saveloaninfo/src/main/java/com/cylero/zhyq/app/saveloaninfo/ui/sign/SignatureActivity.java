@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.whosmyqueen.signpad.views.SignaturePad;
 import com.cylero.zhyq.app.saveloaninfo.MyApp;
 import com.cylero.zhyq.app.saveloaninfo.R;
-import com.cylero.zhyq.app.saveloaninfo.view.AuthTipView;
+import com.cylero.zhyq.app.userauth.view.AuthTipView;
 import com.cylero.zhyq.lib.base.ui.base.BaseActivity;
 import com.cylero.zhyq.lib.base.util.BitmapUtil;
 import com.cylero.zhyq.lib.base.util.DialogUtil;
