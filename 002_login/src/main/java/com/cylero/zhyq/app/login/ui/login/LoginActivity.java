@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         titleTextTv.setHeadTextSize(50);
         titleTextTv.setRightView(false);
         titleTextTv.setHeadTextColor(getResources().getColor(1007091741));
-        // Only these three views are routed into this activity's click handling; the two input
-        // fields are not.
-        EventHelper.click(this, mTvLoginForget, mTvLoginRegister, mBtLogin);
+        // These three views and the header are routed into this activity's click handling; the
+        // two input fields are not.
+        EventHelper.click(this, mTvLoginForget, mTvLoginRegister, mBtLogin, titleTextTv);
     }
 
     @Override
