@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.cylero.zhyq.lib.base.util.CommonUtil;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,8 +22,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         Activity home = launch().get();
-        Thread.sleep(500);
-        await(() -> true);
+        await(() -> CommonUtil.get4SP("audit_status", null) != null);
         View screen = home.getWindow().getDecorView();
         System.out.println("Screen " + home.getClass().getName() + ":");
         for (String text : texts(screen)) {

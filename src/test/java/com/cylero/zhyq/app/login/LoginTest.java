@@ -112,7 +112,14 @@ public class LoginTest extends AppTest {
         LoginActivity login = open(LoginActivity.class, null);
         tap(login, R.id.bt_login);
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_login_phone, "2370013700");
+        tap(login, R.id.bt_login);
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_login_phone, "13700137000");
+        assertEquals("137 0013 7000", ((TextView) login.findViewById(R.id.et_login_phone)).getText().toString());
+        type(login, R.id.et_login_password, "wrong");
+        tap(login, R.id.bt_login);
+        assertEquals("密码必须为6-16位", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_login_password, "wrong123");
         tap(login, R.id.bt_login);
         awaitToast("手机号或密码错误");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.cylero.zhyq.AppTest;
 import com.cylero.zhyq.app.main.ui.main.MainActivity;
@@ -60,6 +61,29 @@ public class MainTest extends AppTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("后再申请"));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aGrantedAmountShowsWhenItLapses() throws Exception {
+        LoanApplication application = application("2");
+        application.audit_date = "2026-03-30 10:00:00";
+        application.outday = 3;
+        Activity home = homeOf(application);
+        final TextView tips = home.findViewById(R.id.tips_in_main);
+        await(() -> tips.getText().length() > 0);
+        assertEquals("额度在2026年04月02日后失效", tips.getText().toString());
+    }
+
+    @Test
+    public void whenTheServerIsDownTheHomeScreenSaysSo() throws Exception {
+        System.setProperty("zhyq.server", "http://127.0.0.1:1");
+        try {
+            Activity home = launch().get();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(home.getString(com.cylero.zhyq.lib.base.R.string.service_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("zhyq.server", backend.url());
+        }
     }
 
     @Test
