@@ -2,8 +2,8 @@ package com.cylero.zhyq.app.common.services;
 
 import android.app.Service;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 
 import com.cylero.zhyq.lib.base.Constants;
 import com.lzy.okgo.OkGo;
@@ -32,8 +32,9 @@ public class UpDataVersionService extends Service {
             public void onSuccess(Response<File> response) {
                 sendBroadcast(new Intent("com.zhfq").putExtra("state", 0));
                 Intent install = new Intent(Intent.ACTION_VIEW)
-                        .setDataAndType(Uri.fromFile(response.body()), "application/vnd.android.package-archive")
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        .setDataAndType(FileProvider.getUriForFile(UpDataVersionService.this,
+                                getPackageName() + ".fileprovider", response.body()), "application/vnd.android.package-archive")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(install);
                 stopSelf(startId);
             }
