@@ -42,16 +42,16 @@ public class Backend {
     private static final Gson GSON = new Gson();
 
     final Map<String, Handler> handlers = new HashMap<>();
-    private final Map<String, Customer> customers = new LinkedHashMap<>();
-    private final List<LoanApplication> applications = new ArrayList<>();
-    private final Map<String, String> madeCodes = new HashMap<>();
-    private final Map<String, String> liveCodes = new HashMap<>();
-    private final List<Message> messages = new ArrayList<>();
+    final Map<String, Customer> customers = new LinkedHashMap<>();
+    final List<LoanApplication> applications = new ArrayList<>();
+    final Map<String, String> madeCodes = new HashMap<>();
+    final Map<String, String> liveCodes = new HashMap<>();
+    final List<Message> messages = new ArrayList<>();
     private final List<Notice> notices = new ArrayList<>();
     private final List<Event> events = new ArrayList<>();
-    private final SecureRandom random = new SecureRandom();
-    private int serial;
-    private HttpServer http;
+    final SecureRandom random = new SecureRandom();
+    int serial;
+    HttpServer http;
 
     /** The client version offered by CheckUpdate, and where its APK lies. */
     public int cliVersion = 1;
@@ -196,14 +196,14 @@ public class Backend {
     }
 
     /** paramJson from the form body or, failing that, from the query string; {} when absent. */
-    private static JsonObject params(HttpExchange ex) throws IOException {
+    static JsonObject params(HttpExchange ex) throws IOException {
         String json = field(readAll(ex.getRequestBody()), "paramJson");
         if (json == null) json = field(ex.getRequestURI().getRawQuery(), "paramJson");
         if (json == null || json.trim().isEmpty()) return new JsonObject();
         return new JsonParser().parse(json).getAsJsonObject();
     }
 
-    private static String field(String form, String key) throws IOException {
+    static String field(String form, String key) throws IOException {
         if (form == null) return null;
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
@@ -214,14 +214,14 @@ public class Backend {
         return null;
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    static String readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private void send(HttpExchange ex, int status, JsonObject body) throws IOException {
+    void send(HttpExchange ex, int status, JsonObject body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
@@ -251,12 +251,12 @@ public class Backend {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private Customer byPhone(String phone) {
+    Customer byPhone(String phone) {
         for (Customer c : customers.values()) if (c.phone.equals(phone)) return c;
         return null;
     }
 
-    private LoanApplication latest(String custNo) {
+    LoanApplication latest(String custNo) {
         for (int i = applications.size() - 1; i >= 0; i--) {
             if (applications.get(i).cust_no.equals(custNo)) return applications.get(i);
         }
@@ -264,7 +264,7 @@ public class Backend {
     }
 
     /** True and the code spent when it is the live code of that phone. */
-    private boolean useCode(String phone, String code) {
+    boolean useCode(String phone, String code) {
         if (code.isEmpty() || !code.equals(liveCodes.get(phone))) return false;
         liveCodes.remove(phone);
         return true;
