@@ -88,6 +88,7 @@ public class Backend {
         b.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.http.createContext("/ZHYQWeb/", b::serveSpring);
         b.http.createContext("/appweb/", b::serveSpring);
+        Identity.register(b);
         b.http.createContext("/web/update/bundle.json", ex -> {
             // No bundle update is held yet.
             JsonObject o = new JsonObject();

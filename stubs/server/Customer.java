@@ -15,4 +15,7 @@ public class Customer {
     public String checkstatus = "F";
     /** Push token from SaveDeviceToken. */
     public String device_token;
+    /** What AuthRealName and FaceAuth keep. */
+    public String nation;
+    public byte[] idcard_front, idcard_back, face_image;
 }

@@ -11,6 +11,7 @@ import com.cylero.zhyq.app.userauth.FaceActivity;
 import com.cylero.zhyq.app.userauth.R;
 import com.cylero.zhyq.lib.base.ui.base.BaseActivity;
 import com.cylero.zhyq.lib.base.ui.base.IPresenter;
+import com.cylero.zhyq.lib.base.util.EventHelper;
 
 public class AuthResultActivity extends BaseActivity {
 
@@ -38,6 +39,7 @@ public class AuthResultActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         getIntent().getStringExtra("auth_state");
+        EventHelper.click(this, mBtnAuthResult);
 
         mBtnAuthResult.setText("返回认证");
         mCbIcon.setChecked(false);

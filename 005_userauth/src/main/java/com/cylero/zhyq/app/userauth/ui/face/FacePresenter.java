@@ -1,5 +1,6 @@
 package com.cylero.zhyq.app.userauth.ui.face;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.welvarex.liveness.LFLivenessSDK;
@@ -103,6 +104,18 @@ public class FacePresenter extends BasePresenter<FaceContract.View> implements F
                         mView.onError();
                     }
                 });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != KEY_TO_DETECT_REQUEST_CODE) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            sendData(data);
+        } else {
+            mActivity.finish();
+        }
     }
 
 }
