@@ -3,6 +3,7 @@ package com.cylero.zhyq.app.userauth;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -12,6 +13,9 @@ import com.cylero.zhyq.AppTest;
 import com.cylero.zhyq.app.userauth.ui.auth.AuthActivity;
 import com.cylero.zhyq.app.userauth.ui.authResult.AuthResultActivity;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
+
+import com.welvarex.ocr.card.Card;
+import com.welvarex.ocr.idcard.IDCardActivity;
 
 import net.wequick.small.Small;
 
@@ -97,6 +101,24 @@ public class UserauthTest extends AppTest {
         assertEquals("证件号码格式错误", ShadowToast.getTextOfLatestToast());
         assertEquals("F", customer.auth_state);
         assertNull(shadowOf(auth).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutTheCameraTheScanWaitsForTheUsersAnswer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AuthActivity auth = openAuth();
+        auth.findViewById(R.id.ll_card2_container).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(auth).getNextStartedActivity().getAction());
+        assertEquals(101, shadowOf(auth).getLastRequestedPermission().requestCode);
+
+        auth.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Camera 权限被拒绝, 不能启动检测.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+
+        auth.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent scan = shadowOf(auth).getNextStartedActivity();
+        assertEquals(IDCardActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(Card.Side.BACK, scan.getSerializableExtra(IDCardActivity.EXTRA_SCAN_SIDE));
     }
 
     @Test
