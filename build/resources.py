@@ -5,7 +5,9 @@
   into target/test-aar-classes, res/ kept for the host link);
 - links one resource APK per part with Debian's aapt2, with the part's package id and, as stable
   ids, every id of the part's given R.java files, then compiles the R classes aapt2 writes;
-- lays out the host's assets (bundle.json and the bundle APKs) and Robolectric's test_config.
+- lays out the host's assets (bundle.json and the bundle APKs) and Robolectric's test_config;
+- writes a copy of the host and of the main bundle with a higher version code into
+  target/test-classes/updates/, the files the tests hand the update server stand-in to hold.
 Usage: resources.py TARGET_DIR
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -78,7 +80,7 @@ def stable_ids(part, package, path):
     return [p for p in r_packages if p != package]
 
 
-def link(part, package, pkg_id, includes, overlays=(), extra_packages=()):
+def link(part, package, pkg_id, includes, overlays=(), extra_packages=(), update=None):
     res = os.path.join(ROOT, part, "src/main/res")
     manifest = os.path.join(ROOT, part, "src/main/AndroidManifest.xml")
     if not os.path.isfile(manifest):
@@ -94,9 +96,9 @@ def link(part, package, pkg_id, includes, overlays=(), extra_packages=()):
             run(AAPT2, "compile", "--dir", d, "-o", flat)
             flats.append(flat)
     apk = os.path.join(TARGET, "res", part + ".apk")
-    cmd = [AAPT2, "link", "-o", apk, "--manifest", manifest, "--package-id", "0x%02x" % pkg_id,
+    cmd = [AAPT2, "link", "--manifest", manifest, "--package-id", "0x%02x" % pkg_id,
            "--allow-reserved-package-id", "--stable-ids", ids, "--min-sdk-version", "15",
-           "--auto-add-overlay", "--java", os.path.join(TARGET, "generated-sources", "r"), "-I", FRAMEWORK]
+           "--auto-add-overlay", "-I", FRAMEWORK]
     for inc in includes:
         cmd += ["-I", inc]
     packages = sorted(set(sdk_packages) | set(extra_packages))
@@ -104,7 +106,10 @@ def link(part, package, pkg_id, includes, overlays=(), extra_packages=()):
         cmd += ["--extra-packages", ":".join(packages)]
     if flats:
         cmd += [flats[0]] + sum((["-R", f] for f in flats[1:]), [])
-    run(*cmd)
+    run(*cmd + ["-o", apk, "--version-code", "1", "--java", os.path.join(TARGET, "generated-sources", "r")])
+    if update:
+        os.makedirs(os.path.dirname(update), exist_ok=True)
+        run(*cmd + ["-o", update, "--version-code", "2", "--replace-version"])
     return apk
 
 
@@ -112,14 +117,17 @@ def main():
     shutil.rmtree(os.path.join(TARGET, "generated-sources", "r"), ignore_errors=True)
     os.makedirs(os.path.join(TARGET, "generated-sources", "r"))
     aar_res, aar_packages = unpack_aars()
-    host_apk = link(*HOST, includes=[], overlays=aar_res, extra_packages=aar_packages)
+    updates = os.path.join(TARGET, "test-classes", "updates")
+    host_apk = link(*HOST, includes=[], overlays=aar_res, extra_packages=aar_packages,
+                    update=os.path.join(updates, "app.apk"))
     assets = os.path.join(TARGET, "assets")
     shutil.rmtree(assets, ignore_errors=True)
     shutil.copytree(os.path.join(ROOT, HOST[0], "src/main/assets"), assets)
     os.makedirs(os.path.join(assets, "bundles"))
     linked = [host_apk]
     for part, package, pkg_id in BUNDLES:
-        apk = link(part, package, pkg_id, includes=linked)
+        apk = link(part, package, pkg_id, includes=linked,
+                   update=os.path.join(updates, package + ".apk") if part == "003_main" else None)
         if apk:
             linked.append(apk)
             shutil.copy(apk, os.path.join(assets, "bundles", package + ".apk"))

@@ -56,6 +56,8 @@ public class Backend {
     /** The client version offered by CheckUpdate, and where its APK lies. */
     public int cliVersion = 1;
     public String cliUrl;
+    /** The APK files the update server holds (stubs/server/Updates.java). */
+    public Updates updates;
 
     public static class Message {
         public String cust_no, title, content;
@@ -88,12 +90,7 @@ public class Backend {
         b.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.http.createContext("/ZHYQWeb/", b::serveSpring);
         b.http.createContext("/appweb/", b::serveSpring);
-        b.http.createContext("/web/update/bundle.json", ex -> {
-            // No bundle update is held yet.
-            JsonObject o = new JsonObject();
-            o.add("updates", new JsonArray());
-            b.send(ex, 200, o);
-        });
+        b.updates = new Updates(b);
         b.http.createContext("/", ex -> b.send(ex, 404, fail(404, "未知地址：" + ex.getRequestURI().getPath())));
         b.http.start();
         return b;

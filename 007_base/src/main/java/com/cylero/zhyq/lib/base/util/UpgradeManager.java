@@ -1,6 +1,7 @@
 package com.cylero.zhyq.lib.base.util;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import com.cylero.zhyq.lib.base.bean.UpdateInfo;
 import com.cylero.zhyq.lib.base.bean.UpgradeInfo;
@@ -42,6 +43,11 @@ public class UpgradeManager {
         OkGo.<String>get(mBundlesUrl).execute(callback);
     }
 
+    /**
+     * Downloads each bundle and keeps it as the bundle's patch, loaded at the next start. A
+     * download that holds the version the next start loads anyway is no update; when no bundle
+     * changes, onAllComplete gets null.
+     */
     public void updateBundles(UpgradeInfo info, final OnUpgradeListener listener) {
         if (info.manifest != null) {
             Small.updateManifest(info.manifest);
@@ -51,36 +57,53 @@ public class UpgradeManager {
             return;
         }
         final int count = info.updates.size();
+        final int[] done = new int[1];
         final Map<String, Boolean> result = new HashMap<>();
         for (final UpdateInfo update : info.updates) {
             final File patch = Small.getPatchFile(mContext, update.packageName);
-            OkGo.<File>get(update.downloadUrl).execute(new FileCallback(patch.getParent(), patch.getName()) {
+            final File download = new File(mContext.getCacheDir(), "bundles/" + patch.getName());
+            OkGo.<File>get(update.downloadUrl).execute(new FileCallback(download.getParent(), download.getName()) {
                 @Override
                 public void onSuccess(Response<File> response) {
-                    done(update.packageName, true);
+                    Integer next = patch.exists() ? version(patch) : Small.getBundleVersions().get(update.packageName);
+                    if (next != null && next.equals(version(download))) {
+                        download.delete();
+                        done(update.packageName, true, false);
+                    } else {
+                        patch.getParentFile().mkdirs();
+                        done(update.packageName, download.renameTo(patch), true);
+                    }
                 }
 
                 @Override
                 public void onError(Response<File> response) {
-                    patch.delete();
-                    done(update.packageName, false);
+                    download.delete();
+                    done(update.packageName, false, true);
                 }
 
                 @Override
                 public void downloadProgress(Progress progress) {
                     int current = progress.totalSize > 0 ? (int) (progress.currentSize * 100 / progress.totalSize) : 0;
-                    listener.onSingleProgress(progress, (result.size() * 100 + current) / count);
+                    listener.onSingleProgress(progress, (done[0] * 100 + current) / count);
                 }
 
-                private void done(String name, boolean ok) {
-                    result.put(name, ok);
+                private void done(String name, boolean ok, boolean changed) {
+                    done[0]++;
+                    if (changed) {
+                        result.put(name, ok);
+                    }
                     listener.onSingleComplete(name, ok);
-                    if (result.size() == count) {
-                        listener.onAllComplete(result);
+                    if (done[0] == count) {
+                        listener.onAllComplete(result.isEmpty() ? null : result);
                     }
                 }
             });
         }
+    }
+
+    private Integer version(File apk) {
+        PackageInfo info = mContext.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0);
+        return info == null ? null : info.versionCode;
     }
 
     public interface OnUpgradeListener {
