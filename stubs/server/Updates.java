@@ -63,6 +63,14 @@ public class Updates {
         manifest = new JsonParser().parse(json).getAsJsonObject();
     }
 
+    /** Holds nothing any more: no newer app, no bundle, no bundle list. */
+    public synchronized void withdrawAll() {
+        files.clear();
+        bundles.clear();
+        app = null;
+        manifest = null;
+    }
+
     // ---- HTTP ----------------------------------------------------------------------------------
 
     private JsonObject checkUpdate(JsonObject p) {
