@@ -72,6 +72,31 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void theActivityPopupSkipsLoggedOutUsersAndLoansUnderWay() throws Exception {
+        Backend.Event event = backend.addEvent("4001", "1");
+        Customer granted = customer();
+        backend.apply(granted.cust_no, "5000").setAuditStatus("2");
+        try {
+            for (String custNo : new String[]{"", granted.cust_no}) {
+                logIn(custNo);
+                ActivityController<Activity> home = launch();
+                await(() -> CommonUtil.get4SP("audit_status", null) != null);
+                for (int i = 0; i < 10; i++) {
+                    Thread.sleep(50);
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
+                CommonUtil.spClearKey("audit_status");
+                home.pause().resume();
+                await(() -> CommonUtil.get4SP("audit_status", null) != null);
+                assertNull(custNo, dialog(com.cylero.zhyq.lib.base.R.id.img_message_button));
+                home.pause().stop().destroy();
+            }
+        } finally {
+            event.pop = "0";
+        }
+    }
+
+    @Test
     public void withAnActivityTheFindFriendGifShowsAndOpensTheEventPage() throws Exception {
         Backend.Event event = backend.addEvent("4002", "0");
         try {
