@@ -78,7 +78,7 @@ public class Updates {
         if (app == null) {
             o.addProperty("cliVersion", backend.cliVersion);
             o.addProperty("cliUrl", backend.cliUrl);
-            return Backend.ok("已是最新版本", o);
+            return Backend.ok("查询成功", o);
         }
         try {
             String[] b = badging(app);
@@ -87,7 +87,7 @@ public class Updates {
         } catch (IOException e) {
             return Backend.fail(500, "安装包读取失败");
         }
-        return Backend.ok("发现新版本", o);
+        return Backend.ok("查询成功", o);
     }
 
     private synchronized JsonObject bundleJson() {
