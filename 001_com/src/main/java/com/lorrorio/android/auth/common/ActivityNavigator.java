@@ -7,7 +7,7 @@ import com.lorrorio.android.auth.bean.TaskInfo;
 import com.lorrorio.android.auth.bean.area.PageInfo;
 import com.lorrorio.android.auth.ui.activity.AccessListActivity;
 import com.lorrorio.android.auth.ui.activity.BasicActivity;
-import com.lorrorio.android.auth.ui.activity.CommonLoginActivity;
+import com.lorrorio.android.auth.ui.activity.TelecomLoginActivity;
 import com.lorrorio.android.auth.ui.activity.CommonWebviewActivity;
 import com.lorrorio.android.auth.ui.activity.FundAreaListActivity;
 import com.lorrorio.android.auth.ui.activity.TaskCompleteActivity;
@@ -40,7 +40,7 @@ public class ActivityNavigator {
 
     public static void openLogin(BasicActivity activity, PageParameter pageParameter) {
         Intent intent = new Intent();
-        intent.setClass(activity, CommonLoginActivity.class);
+        intent.setClass(activity, TelecomLoginActivity.class);
         intent.putExtra("extra_page_parameter", pageParameter);
         activity.startActivityForResult(intent, 100);
     }

@@ -174,7 +174,7 @@ public class TaskCompleteActivity extends BasicActivity implements View.OnClickL
         if (id == titleLayout.getRightImage().getId()) {
             // 右上角按钮
             Intent intent = new Intent();
-            intent.setClass(this, CommonLoginActivity.class);
+            intent.setClass(this, TelecomLoginActivity.class);
             intent.putExtra("extra_page_parameter", getPageParameter());
             startActivity(intent);
         } else if (id == R.id.TextView_Complete) {

@@ -164,7 +164,7 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
             dismissDialogs();
            
                 errorDialog2 = new SmsCodeDialog(TaskProgressActivity.this, prompt, type);
-                errorDialog2.setConfirmListener(actionListener);
+                errorDialog2.setInputListener(actionListener);
                 errorDialog2.setCancelListener(finishListener);
                 errorDialog2.show();
                 
@@ -176,7 +176,7 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
             // 需要手机图片验证码
             dismissDialogs();
             codeDialog = new SmsImageCaptchaDialog(TaskProgressActivity.this, prompt, type, imageSource);
-            codeDialog.setConfirmListener(actionListener);
+            codeDialog.setInputListener(actionListener);
             codeDialog.setCancelListener(finishListener);
             codeDialog.show();
         }
@@ -187,7 +187,7 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
             // 需要图片验证码
             dismissDialogs();
             infoDialog = new ImageCaptchaDialog(TaskProgressActivity.this, prompt, imageSource);
-            infoDialog.setConfirmListener(actionListener);
+            infoDialog.setInputListener(actionListener);
             infoDialog.setCancelListener(finishListener);
             infoDialog.show();
         }

@@ -349,7 +349,7 @@ public class TelecomLoginActivity extends BasicActivity implements View.OnClickL
         try {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if ("password".equals(entry.getKey())) {
-                    byte[] encrypt = RsaUtils.encrypt(entry.getValue().getBytes("UTF-8"), publicKeyConfig.getPublicKey(false));
+                    byte[] encrypt = RsaUtils.encryptWithKeyString(entry.getValue().getBytes("UTF-8"), publicKeyConfig.getPublicKey(false));
                     String encryptValue = new String(Base64.encode(encrypt, Base64.NO_WRAP));
                     Logger.debugLog(TAG, "EncryptValue :: \n" + encryptValue);
                     entry.setValue(encryptValue);

@@ -171,8 +171,8 @@ public class AreaFragment extends BaseFragment {
         // 顶级列表
         parentAdapter = new DefaultTextAdapter(activity, R.layout.lorrorio_list_item_simple_text_view_height_49dp, R.id.TextView_Item_Name) {
             @Override
-            public boolean bindItem(TextListAdapter.TextViewHolder holder, Object item) {
-                super.bindItem(holder, item);
+            public boolean bindHolder(TextListAdapter.TextViewHolder holder, Object item) {
+                super.bindHolder(holder, item);
                 String text = (String) item;
                 holder.setText(text);
                 return true;
@@ -184,8 +184,8 @@ public class AreaFragment extends BaseFragment {
         // 二级列表
         childAdapter = new DefaultTextAdapter(activity, R.layout.lorrorio_list_item_simple_text_view_height_40dp, R.id.TextView_Item_Name) {
             @Override
-            public boolean bindItem(TextListAdapter.TextViewHolder holder, Object item) {
-                super.bindItem(holder, item);
+            public boolean bindHolder(TextListAdapter.TextViewHolder holder, Object item) {
+                super.bindHolder(holder, item);
                 AreaConfig config = (AreaConfig) item;
                 holder.setText(config.getName());
 
