@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.cylero.zhyq.lib.base.R;
 import com.cylero.zhyq.lib.base.interfaces.DialogInterface;
 
+import cn.qqtheme.framework.picker.OptionPicker;
+
 /**
  * The dialogs of one activity; each xxxDlg has its xxxDlgdismiss, safe to call when none shows.
  */
@@ -158,5 +160,12 @@ public class DialogUtil {
      * This class shows no prompt dialog, so there is none to close.
      */
     public void promptDlgdismiss() {
+    }
+
+    /**
+     * An option picker for the activity; the caller sets its items and listener, then shows it.
+     */
+    public static OptionPicker initPicker(Activity activity) {
+        return new OptionPicker(activity);
     }
 }
