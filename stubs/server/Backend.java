@@ -56,6 +56,7 @@ public class Backend {
     /** The client version offered by CheckUpdate, and where its APK lies. */
     public int cliVersion = 1;
     public String cliUrl;
+    public DataSdk dataSdk;
 
     public static class Message {
         public String cust_no, title, content;
@@ -94,6 +95,7 @@ public class Backend {
             o.add("updates", new JsonArray());
             b.send(ex, 200, o);
         });
+        b.dataSdk = DataSdk.register(b);
         b.http.createContext("/", ex -> b.send(ex, 404, fail(404, "未知地址：" + ex.getRequestURI().getPath())));
         b.http.start();
         return b;

@@ -14,14 +14,20 @@ public class ServerConfig {
     }
 
     public static String getJsonApiUrl() {
-        return isTestEnvironment() ? "http://api.staging.example/mobile/access/json/" : "https://api.production.example/mobile/access/json/";
+        return server(isTestEnvironment() ? "http://api.staging.example/mobile/access/json/" : "https://api.production.example/mobile/access/json/");
     }
 
     public static String getIconUrlFormat() {
-        return isTestEnvironment() ? "http://api.staging.example/mobile/access/icon/%s@3x.png" : "https://api.production.example/mobile/access/icon/%s@3x.png";
+        return server(isTestEnvironment() ? "http://api.staging.example/mobile/access/icon/%s@3x.png" : "https://api.production.example/mobile/access/icon/%s@3x.png");
     }
 
     public static String getProtocolUrlFormat() {
-        return isTestEnvironment() ? "http://api.staging.example/mobile/access/h5/protocolUrl?showNav=0&p=%s" : "https://api.production.example/mobile/access/h5/protocolUrl?showNav=0&p=%s";
+        return server(isTestEnvironment() ? "http://api.staging.example/mobile/access/h5/protocolUrl?showNav=0&p=%s" : "https://api.production.example/mobile/access/h5/protocolUrl?showNav=0&p=%s");
+    }
+
+    /** Where the system property zhyq.server is set (e.g. "http://127.0.0.1:5555"), the same path on that server. */
+    private static String server(String url) {
+        String server = System.getProperty("zhyq.server");
+        return server == null || server.isEmpty() ? url : server + url.substring(url.indexOf("/mobile/"));
     }
 }

@@ -272,42 +272,39 @@ public class TelecomLoginActivity extends BasicActivity implements View.OnClickL
      * its result is only stored.
      */
     private void requestPublicKey(final boolean showFeedback) {
-        // The loader and its callback are created on the first call only and reused by every later
-        // call.
-        if (publicKeyLoader == null) {
-            publicKeyLoader = new PublicKeyManager(this) {
-                @Override
-                public String getToken() {
-                    return TelecomLoginActivity.this.getToken();
+        // A new loader per call, so that its callback sees this call's showFeedback.
+        publicKeyLoader = new PublicKeyManager(this) {
+            @Override
+            public String getToken() {
+                return TelecomLoginActivity.this.getToken();
+            }
+        }.setCallback(new PublicKeyManager.Callback() {
+            @Override
+            public void onStart() {
+                if (showFeedback) {
+                    showLoading(null);
                 }
-            }.setCallback(new PublicKeyManager.Callback() {
-                @Override
-                public void onStart() {
-                    if (showFeedback) {
-                        showLoading(null);
-                    }
-                }
+            }
 
-                @Override
-                public void onSuccess(PublicKeyConfig configInfo) {
-                    // The key is stored whether or not feedback is shown.
-                    TelecomLoginActivity.this.publicKeyConfig = configInfo;
-                    if (showFeedback) {
-                        dismissLoading();
-                        encryptAndLogin(requestParams);
-                    }
+            @Override
+            public void onSuccess(PublicKeyConfig configInfo) {
+                // The key is stored whether or not feedback is shown.
+                TelecomLoginActivity.this.publicKeyConfig = configInfo;
+                if (showFeedback) {
+                    dismissLoading();
+                    encryptAndLogin(requestParams);
                 }
+            }
 
-                @Override
-                public void onError(String error) {
-                    if (showFeedback) {
-                        loggingIn = false;
-                        dismissLoading();
-                        showError(error);
-                    }
+            @Override
+            public void onError(String error) {
+                if (showFeedback) {
+                    loggingIn = false;
+                    dismissLoading();
+                    showError(error);
                 }
-            });
-        }
+            }
+        });
 
         publicKeyLoader.fetchPublicKey();
 
@@ -376,7 +373,7 @@ public class TelecomLoginActivity extends BasicActivity implements View.OnClickL
         titleLayout.setLeftClickListener(this);
         loginButton.setOnClickListener(this);
 
-        AccessApi.requestBaseUrl(this, pageCallback, getToken());
+        AccessApi.requestOrganization(this, pageCallback, getToken(), getOrganizationId());
     }
 
     /**
