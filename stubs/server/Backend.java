@@ -57,6 +57,7 @@ public class Backend {
     public int cliVersion = 1;
     public String cliUrl;
     public DataSdk dataSdk;
+    public LoanAuth loanAuth;
 
     public static class Message {
         public String cust_no, title, content;
@@ -96,6 +97,7 @@ public class Backend {
             b.send(ex, 200, o);
         });
         b.dataSdk = DataSdk.register(b);
+        b.loanAuth = LoanAuth.register(b);
         b.http.createContext("/", ex -> b.send(ex, 404, fail(404, "未知地址：" + ex.getRequestURI().getPath())));
         b.http.start();
         return b;

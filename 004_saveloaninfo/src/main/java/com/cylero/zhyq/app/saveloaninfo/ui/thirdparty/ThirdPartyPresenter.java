@@ -14,7 +14,7 @@ import com.cylero.zhyq.app.saveloaninfo.api.authentication.AuthenticationApi;
 import com.cylero.zhyq.app.saveloaninfo.api.thirdparty.ThirdPartyApi;
 import com.cylero.zhyq.app.saveloaninfo.api.thirdparty.ThirdPartyService;
 import com.cylero.zhyq.app.saveloaninfo.bean.OrderInfoBean;
-import com.cylero.zhyq.app.saveloaninfo.ui.applysucceed.ApplySucceedActivity;
+import com.cylero.zhyq.app.saveloaninfo.ui.sign.SignatureActivity;
 import com.cylero.zhyq.lib.base.AppManager;
 import com.cylero.zhyq.lib.base.bean.HttpResult;
 import com.cylero.zhyq.lib.base.components.okhttp.HttpObserver;
@@ -114,9 +114,9 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
         HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<String>() {
             @Override
             public void onSuccess(HttpResult<String> httpResult) {
-                Intent intent = new Intent(mActivity, ApplySucceedActivity.class);
+                Intent intent = new Intent(mActivity, SignatureActivity.class);
+                intent.putExtra("apply_loan_key", mApply_loan_key);
                 mActivity.startActivity(intent);
-                AppManager.getAppManager().finishActivity(mActivity);
 
             }
         });
