@@ -124,6 +124,7 @@ public class LoanAuth {
         LoanApplication a = application(p);
         if (a == null) return Backend.fail(Backend.FAIL, "借款申请不存在");
         if (!"COMMERCE".equals(Backend.str(p, "type"))) return Backend.fail(Backend.FAIL, "授权类型错误");
+        if (!"0".equals(a.audit_status)) return Backend.fail(Backend.FAIL, "该借款申请已提交");
         Auth s = auth(a.apply_loan_key);
         s.sdkToken = b.dataSdk.issueToken();
         return Backend.ok("获取成功", s.sdkToken);

@@ -44,7 +44,9 @@ import server.LoanAuth;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +195,14 @@ public class LoanAuthTest extends AppTest {
         await(() -> state().ecommerce_state == 1);
         wizard.restart().start().resume();
         await(() -> "已认证".equals(row(R.id.cb_commerce)));
+
+        // the server's refusal shows its message and starts nothing
+        application.setAuditStatus("1");
+        ShadowToast.reset();
+        w.findViewById(R.id.rl_commerce).performClick();
+        await(() -> "该借款申请已提交".equals(toast()));
+        assertNull(shadowOf(w).getNextStartedActivity());
+        assertFalse(w.isFinishing());
     }
 
     @Test
