@@ -58,6 +58,8 @@ public class Backend {
     public String cliUrl;
     /** The APK files the update server holds (stubs/server/Updates.java). */
     public Updates updates;
+    public DataSdk dataSdk;
+    public LoanAuth loanAuth;
 
     public static class Message {
         public String cust_no, title, content;
@@ -92,6 +94,8 @@ public class Backend {
         b.http.createContext("/appweb/", b::serveSpring);
         Identity.register(b);
         b.updates = new Updates(b);
+        b.dataSdk = DataSdk.register(b);
+        b.loanAuth = LoanAuth.register(b);
         b.http.createContext("/", ex -> b.send(ex, 404, fail(404, "未知地址：" + ex.getRequestURI().getPath())));
         b.http.start();
         return b;
