@@ -15,4 +15,6 @@ public class Customer {
     public String checkstatus = "F";
     /** Push token from SaveDeviceToken. */
     public String device_token;
+    /** The last location of SaveGPSInfo. */
+    public com.google.gson.JsonObject gps;
 }

@@ -30,6 +30,12 @@ public class LoanApplication {
     public String istd;
     public String base_state;
     public String company_state;
+    /** What the address and base-info screens saved (SaveAddressInfo, SaveBaseInfo). */
+    public com.google.gson.JsonObject base_info = new com.google.gson.JsonObject();
+    /** The four contacts of SaveContactsInfo. */
+    public com.google.gson.JsonArray contacts = new com.google.gson.JsonArray();
+    /** What SaveCompanyInfo saved. */
+    public com.google.gson.JsonObject company_info = new com.google.gson.JsonObject();
 
     static String now() {
         return new SimpleDateFormat(TIME).format(new Date());
