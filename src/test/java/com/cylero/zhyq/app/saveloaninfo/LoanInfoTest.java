@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -252,6 +253,7 @@ public class LoanInfoTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         address.findViewById(R.id.btn_address).performClick();
         assertEquals("请允许正好有钱\n获取您的GPS信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(address.isFinishing());
         assertEquals("", CommonUtil.get4SP("apply_loan_key", ""));
     }
