@@ -95,9 +95,7 @@ public class LoanInfo {
     private JsonObject getBaseInfo(JsonObject p) {
         LoanApplication a = own(p);
         if (a == null) return Backend.fail(Backend.FAIL, "借款申请不存在");
-        JsonObject o = a.base_info.deepCopy();
-        o.addProperty("contract_state", a.contacts.size() > 0 ? "1" : "0");
-        return Backend.ok("查询成功", o);
+        return Backend.ok("查询成功", a.base_info.deepCopy());
     }
 
     private JsonObject saveAddressInfo(JsonObject p) {
@@ -129,7 +127,7 @@ public class LoanInfo {
         for (String key : new String[]{"nation", "education", "mar_status", "qq", "wechat", "home_mobile", "email"}) {
             if (Backend.str(p, key).isEmpty()) return Backend.fail(Backend.FAIL, "请填写完整的基本信息");
         }
-        copy(p, a.base_info, "apply_loan_key", "custno", "contract_state");
+        copy(p, a.base_info, "apply_loan_key", "custno");
         a.base_state = "1";
         return Backend.ok("保存成功", null);
     }

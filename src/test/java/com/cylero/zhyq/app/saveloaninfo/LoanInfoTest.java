@@ -170,11 +170,12 @@ public class LoanInfoTest extends AppTest {
     public void unitInfoTakesTheIndustryFromItsListAndOpensTheQualificationStep() throws Exception {
         LoanApplication a = application(customer());
         a.base_state = "1";
+        a.company_info.addProperty("comp_name", "唐山钢铁公司");
         OrderInfoActivity w = wizard(a);
         w.findViewById(R.id.rb_text2).performClick();
         shadowOf(getMainLooper()).idle();
         final View page = w.mFragments.get(1).getView();
-        setText(page, R.id.ce_unit_name, "唐山钢铁公司");
+        await(() -> "唐山钢铁公司".equals(text(page, R.id.ce_unit_name)));
         setText(page, R.id.ce_unit_tel, "12345");
         page.findViewById(R.id.btn_auth).performClick();
         assertEquals("单位 电话格式错误", ShadowToast.getTextOfLatestToast());

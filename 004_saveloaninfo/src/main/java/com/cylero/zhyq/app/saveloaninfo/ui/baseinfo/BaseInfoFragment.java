@@ -102,8 +102,9 @@ public class BaseInfoFragment extends BaseFragment<BaseInfoPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        mTvAddress.setText(TextUtils.equals((String) CommonUtil.get4SP("address_stats", ""), "1") ? "已填写" : "未填写");
-        mTvContacts.setText(TextUtils.equals((String) CommonUtil.get4SP("contacts_stats", ""), "1") ? "已填写" : "未填写");
+        boolean applied = !TextUtils.isEmpty((String) CommonUtil.get4SP("apply_loan_key", ""));
+        mTvAddress.setText(applied && TextUtils.equals((String) CommonUtil.get4SP("address_stats", ""), "1") ? "已填写" : "未填写");
+        mTvContacts.setText(applied && TextUtils.equals((String) CommonUtil.get4SP("contacts_stats", ""), "1") ? "已填写" : "未填写");
     }
 
     @Override
