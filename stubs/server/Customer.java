@@ -18,4 +18,6 @@ public class Customer {
     /** What AuthRealName and FaceAuth keep. */
     public String nation;
     public byte[] idcard_front, idcard_back, face_image;
+    /** The last location of SaveGPSInfo. */
+    public com.google.gson.JsonObject gps;
 }
