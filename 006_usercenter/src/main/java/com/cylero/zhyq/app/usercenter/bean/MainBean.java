@@ -75,6 +75,7 @@ public class MainBean {
      */
     public String auth_state = "F";
     public String istd;// 是否开户
+    public String idcardno;// 身份证号
     public String company_state;
 
     /**

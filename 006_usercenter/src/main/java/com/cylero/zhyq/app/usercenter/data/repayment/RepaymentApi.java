@@ -1,7 +1,7 @@
 package com.cylero.zhyq.app.usercenter.data.repayment;
 
 import com.cylero.zhyq.app.usercenter.api.ApiModule;
-import com.cylero.zhyq.app.usercenter.bean.MyBankCardBean;
+import com.cylero.zhyq.app.usercenter.bean.BankCardInfo;
 import com.cylero.zhyq.app.usercenter.bean.RepaymentPlanBean;
 import com.cylero.zhyq.lib.base.bean.HttpResult;
 import com.cylero.zhyq.lib.base.rxjava.RxSchedulers;
@@ -35,15 +35,15 @@ public class RepaymentApi implements RepaymentService{
     }
 
     @Override
-    public Observable<HttpResult<ArrayList<MyBankCardBean>>> GetMyPayCards(@Field("paramJson") String paramJson) {
+    public Observable<HttpResult<ArrayList<BankCardInfo>>> GetMyPayCards(@Field("paramJson") String paramJson) {
         return repaymentPlanService.GetMyPayCards(paramJson)
                 .compose(RxSchedulers.io_main())
-                .map(new Function<Object, HttpResult<ArrayList<MyBankCardBean>>>() {
+                .map(new Function<Object, HttpResult<ArrayList<BankCardInfo>>>() {
                     @Override
-                    public HttpResult<ArrayList<MyBankCardBean>> apply(@NonNull Object o) throws Exception {
+                    public HttpResult<ArrayList<BankCardInfo>> apply(@NonNull Object o) throws Exception {
 
                         LogUtil.e("获取账单列表（还款计划） : GetMyPayCards -> " + JsonUtil.parseBeanToJson(o.toString()));
-                        return (HttpResult<ArrayList<MyBankCardBean>>) o;
+                        return (HttpResult<ArrayList<BankCardInfo>>) o;
                     }
                 });
     }

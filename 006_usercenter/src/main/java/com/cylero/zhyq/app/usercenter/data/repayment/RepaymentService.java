@@ -1,6 +1,6 @@
 package com.cylero.zhyq.app.usercenter.data.repayment;
 
-import com.cylero.zhyq.app.usercenter.bean.MyBankCardBean;
+import com.cylero.zhyq.app.usercenter.bean.BankCardInfo;
 import com.cylero.zhyq.app.usercenter.bean.RepaymentPlanBean;
 import com.cylero.zhyq.lib.base.bean.HttpResult;
 
@@ -22,5 +22,5 @@ public interface RepaymentService {
 
     @FormUrlEncoded
     @POST("GetMyPayCards.spring")
-    Observable<HttpResult<ArrayList<MyBankCardBean>>> GetMyPayCards(@Field("paramJson") String paramJson);
+    Observable<HttpResult<ArrayList<BankCardInfo>>> GetMyPayCards(@Field("paramJson") String paramJson);
 }

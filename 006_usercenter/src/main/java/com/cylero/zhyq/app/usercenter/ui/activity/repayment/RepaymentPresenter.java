@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cylero.zhyq.app.usercenter.R;
 import com.cylero.zhyq.app.usercenter.adapter.repayment.BanksItemAdapter;
 import com.cylero.zhyq.app.usercenter.bean.BankItemBean;
-import com.cylero.zhyq.app.usercenter.bean.MyBankCardBean;
+import com.cylero.zhyq.app.usercenter.bean.BankCardInfo;
 import com.cylero.zhyq.app.usercenter.bean.RequestNoBean;
 import com.cylero.zhyq.app.usercenter.data.mine.MineApi;
 import com.cylero.zhyq.app.usercenter.data.repayment.RepaymentApi;
@@ -40,7 +40,7 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
     public boolean isCheck = false;
     public String cardNo;
 
-    public ArrayList<MyBankCardBean> mMyBankCardBeanArrayList;
+    public ArrayList<BankCardInfo> mMyBankCardBeanArrayList;
 
 
     public RepaymentPresenter(){
@@ -104,10 +104,10 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
         }
 
         mView.showLoadDialog();
-        HttpSubscriber<ArrayList<MyBankCardBean>> httpSubscriber = new HttpSubscriber<>(mView, mActivity,
-                new HttpObserver<ArrayList<MyBankCardBean>>() {
+        HttpSubscriber<ArrayList<BankCardInfo>> httpSubscriber = new HttpSubscriber<>(mView, mActivity,
+                new HttpObserver<ArrayList<BankCardInfo>>() {
                     @Override
-                    public void onSuccess(HttpResult<ArrayList<MyBankCardBean>> result) {
+                    public void onSuccess(HttpResult<ArrayList<BankCardInfo>> result) {
                         if(result.getCode() == 200) {
                             mMyBankCardBeanArrayList = result.getData();
                             List<BankItemBean> menuItemBeens = new ArrayList<>();

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Tencent X5 (TBS) web view SDK (com.tencent.smtt, not served by any registry):
+ * the members the app calls, handed on to android.webkit. The certificate fault of a page; no member is read.
+ */
+package com.tencent.smtt.export.external.interfaces;
+
+public interface SslError {
+}
