@@ -68,6 +68,7 @@ public class Backend {
 
     public static class Event {
         public String activity_type, pop;
+        public String activity_name;
     }
 
     Backend() {
@@ -95,6 +96,7 @@ public class Backend {
             b.send(ex, 200, o);
         });
         b.http.createContext("/", ex -> b.send(ex, 404, fail(404, "未知地址：" + ex.getRequestURI().getPath())));
+        Messages.register(b, b.events);
         b.http.start();
         return b;
     }
