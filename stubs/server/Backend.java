@@ -72,6 +72,7 @@ public class Backend {
 
     public static class Event {
         public String activity_type, pop;
+        public String activity_name;
     }
 
     Backend() {
@@ -98,6 +99,7 @@ public class Backend {
         b.dataSdk = DataSdk.register(b);
         b.loanAuth = LoanAuth.register(b);
         b.http.createContext("/", ex -> b.send(ex, 404, fail(404, "未知地址：" + ex.getRequestURI().getPath())));
+        Messages.register(b, b.events);
         b.http.start();
         return b;
     }

@@ -62,7 +62,7 @@ public class LoanAuth {
         b.handlers.put("CreditInfo", l::creditInfo);
         b.handlers.put("CommitLoanApply", l::commitLoanApply);
         b.http.createContext("/ZHYQWeb/SaveSign.spring", l::saveSign);
-        b.http.createContext("/ZHYQWeb/H5Pages/", l::servePage);
+        b.http.createContext("/ZHYQWeb/H5Pages/auth/", l::servePage);
         b.http.createContext("/AppWeb/H5Pages/", l::servePage);
         return l;
     }
@@ -248,9 +248,6 @@ public class LoanAuth {
         if (path.equals("/AppWeb/H5Pages/register_protocol/register_protocol.html")) {
             html(ex, 200, "注册协议", "<h1>注册协议</h1><p>用户注册前请阅读本协议：注册即表示同意按本协议使用借款服务，"
                     + "并授权平台为审核借款申请查询、核实所填信息。</p>");
-        } else if (path.equals("/ZHYQWeb/H5Pages/help_center/details.html")) {
-            html(ex, 200, "帮助中心", "<h1>授权说明</h1><p>各项授权用于评估您的借款资格，运营商与电商授权为必选项，"
-                    + "其余授权可提高通过率。</p>");
         } else if (path.startsWith("/ZHYQWeb/H5Pages/auth/")) {
             String[] issued;
             synchronized (b) {
