@@ -167,7 +167,7 @@ public class LoanAuthTest extends AppTest {
         }
         w.findViewById(R.id.tv_accredit_tip).performClick();
         String help = page(open(w).get());
-        assertTrue(get(help).contains("授权说明"));
+        assertTrue(get(help).contains("授权问题"));
 
         Activity home = launch().get();
         Small.openUri("saveloaninfo/auth?audit_type=4", home);
