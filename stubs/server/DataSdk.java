@@ -87,7 +87,7 @@ public class DataSdk {
         org("SUNING", "苏宁易购", "COMMERCE", "DISABLE", null, null, null);
         org("CMCC", "中国移动", "TELECOM", "ENABLE", null, null, telecomForm());
         org("CUCC", "中国联通", "TELECOM", "ENABLE", null, null, telecomForm());
-        org("CTCC", "中国电信", "TELECOM", "DISABLE", null, null, telecomForm());
+        org("CTCC", "中国电信", "TELECOM", "ENABLE", null, null, telecomForm());
         org("HZGJJ", "杭州公积金", "FUND", "ENABLE", "330100", "杭州", fundForm());
         org("YHGJJ", "余杭公积金", "FUND", "DISABLE", "330100", "杭州", fundForm());
         org("SHGJJ", "上海公积金", "FUND", "ENABLE", "310000", "上海", fundForm());

@@ -7,6 +7,7 @@
 package com.lorrorio.android.auth.ui.activity;
 
 import android.text.TextUtils;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
 import com.lorrorio.android.auth.bean.TaskInfo;
@@ -75,6 +76,7 @@ public class CommonWebviewActivity extends BaseWebviewActivity {
     @Override
     public void onWebViewReady(WebView webView) {
         pageInfo = getIntent().getParcelableExtra("extra_page_info");
+        CookieSyncManager.createInstance(this);
         if (!TextUtils.isEmpty(getOrganizationName())) {
             setFixedTitle(getOrganizationName());
         }
