@@ -469,4 +469,51 @@ public class DataSdkTest extends AppTest {
         android.widget.ImageView avatar = row.findViewById(R.id.ImageView_Avatar);
         return ((android.graphics.drawable.BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(1, 1);
     }
+
+    /** The key fetched when the form opened has lapsed by the time the user taps log in. */
+    @Test
+    public void keyLapsedWhileFormOpen() throws Exception {
+        account("CUCC", "13100001111", "333333");
+        backend.dataSdk.keyLifetimeMs = 2000;
+        try {
+            Activity login = loginForm(start(FDPlatformType.TELECOM), "中国联通");
+            Thread.sleep(2500);
+            Activity progress = logIn(login, "13100001111", "333333");
+            assertEquals("中国联通", ((TextView) view(progress, R.id.TextView_Title)).getText().toString());
+        } finally {
+            backend.dataSdk.keyLifetimeMs = 24 * 3600 * 1000L;
+        }
+    }
+
+    private static String errorShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? ((TextView) d.findViewById(R.id.TextView_Content)).getText().toString() : null;
+    }
+
+    @Test
+    public void errorsShowTheirMessages() throws Exception {
+        account("CMCC", "13800002222", "right1");
+        Activity login = loginForm(start(FDPlatformType.TELECOM), "中国移动");
+        fill(login, "username", "13800002222");
+        fill(login, "password", "wrong1");
+        ((View) view(login, R.id.TextView_Button)).performClick();
+        await(() -> "账号或密码错误".equals(errorShown()));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        Activity host = screens.get(0).get();
+        FDConfig stale = new FDConfig();
+        stale.setToken("T-not-issued");
+        LorroRioManager.newInstance().startPlatformActivity(host, FDPlatformType.BANK, stale);
+        Activity list = next();
+        await(() -> "token无效".equals(errorShown()));
+
+        String server = System.getProperty("zhyq.server");
+        System.setProperty("zhyq.server", "http://127.0.0.1:1");
+        try {
+            start(FDPlatformType.BANK);
+            await(() -> "网络或服务器错误".equals(errorShown()));
+        } finally {
+            System.setProperty("zhyq.server", server);
+        }
+    }
 }
