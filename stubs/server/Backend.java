@@ -86,6 +86,7 @@ public class Backend {
     public static Backend start() throws IOException {
         final Backend b = new Backend();
         b.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        Cards.register(b);
         b.http.createContext("/ZHYQWeb/", b::serveSpring);
         b.http.createContext("/appweb/", b::serveSpring);
         b.http.createContext("/web/update/bundle.json", ex -> {

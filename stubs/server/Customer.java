@@ -15,4 +15,7 @@ public class Customer {
     public String checkstatus = "F";
     /** Push token from SaveDeviceToken. */
     public String device_token;
+    /** Debit cards and the escrow account (Cards). */
+    public final java.util.List<Cards.Card> cards = new java.util.ArrayList<>();
+    public Cards.Escrow escrow;
 }

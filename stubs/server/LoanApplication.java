@@ -59,4 +59,7 @@ public class LoanApplication {
             return false;
         }
     }
+    /** The product picked in the withdrawal trial, and the e-signature code checked (Cards). */
+    public String prod_no;
+    public boolean authorized;
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tencent X5 (TBS) web view SDK (com.tencent.smtt, not served by any registry):
  * the members the app calls, handed on to android.webkit. A layout holding one android.webkit.WebView
- * that shows the pages; the X5 clients are told what the inner view's clients hear.
+ * that shows the pages; the X5 clients are told what the inner view's clients hear. Where zhyq.server
+ * is set, the pages at the code's server address come from there, as the app's requests do.
  */
 package com.tencent.smtt.sdk;
 
@@ -11,7 +12,23 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class WebView extends FrameLayout {
+    /** The address that the app's code names for its server and H5 pages. */
+    private static final String CODE_SERVER = "http://203.0.113.10:80";
     private final android.webkit.WebView view;
+
+    /** Where zhyq.server is set, a page at the code's address is fetched from there, same path. */
+    private static String toServer(String url) {
+        String server = System.getProperty("zhyq.server");
+        return server == null || server.isEmpty() || url == null || !url.startsWith(CODE_SERVER) ? url
+                : server + url.substring(CODE_SERVER.length());
+    }
+
+    /** ...and the app hears of a page from there under the code's address, as without the setting. */
+    private static String fromServer(String url) {
+        String server = System.getProperty("zhyq.server");
+        return server == null || server.isEmpty() || url == null || !url.startsWith(server + "/") ? url
+                : CODE_SERVER + url.substring(server.length());
+    }
 
     public WebView(Context context) {
         this(context, null);
@@ -35,12 +52,12 @@ public class WebView extends FrameLayout {
         view.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
             public void onPageStarted(android.webkit.WebView v, String url, Bitmap favicon) {
-                client.onPageStarted(WebView.this, url, favicon);
+                client.onPageStarted(WebView.this, fromServer(url), favicon);
             }
 
             @Override
             public void onPageFinished(android.webkit.WebView v, String url) {
-                client.onPageFinished(WebView.this, url);
+                client.onPageFinished(WebView.this, fromServer(url));
             }
 
             @Override
@@ -72,7 +89,7 @@ public class WebView extends FrameLayout {
     }
 
     public void loadUrl(String url) {
-        view.loadUrl(url);
+        view.loadUrl(toServer(url));
     }
 
     public boolean canGoBack() {

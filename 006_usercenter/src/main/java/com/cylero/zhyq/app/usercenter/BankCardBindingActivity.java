@@ -197,8 +197,8 @@ public class BankCardBindingActivity extends BaseActivity<BankCardBindingPresent
                 // the label and the bean unchanged.
                 if (data != null) {
                     tvOpenBankBank.setText(data.getStringExtra("bank_name"));
-                    // Saved as "bank_code,bank_name", matching the format validateBankCard writes.
-                    bankCardInfo.setCust_openorg(data.getStringExtra("bank_code") + "," + data.getStringExtra("bank_name"));
+                    // Saved as "value,name", matching the format validateBankCard writes.
+                    bankCardInfo.setCust_openorg(data.getStringExtra("BANK_VAlUE") + "," + data.getStringExtra("bank_name"));
                 }
                 break;
         }

@@ -35,6 +35,10 @@ public class BankCardInfo {
         this.cust_name = cust_name;
     }
 
+    public String getBank_code() {
+        return bank_code;
+    }
+
     public void setBank_code(String bank_code) {
         this.bank_code = bank_code;
     }

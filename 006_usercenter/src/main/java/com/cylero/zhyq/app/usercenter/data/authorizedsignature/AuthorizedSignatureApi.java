@@ -47,7 +47,7 @@ public class AuthorizedSignatureApi implements AuthorizedSignatureService {
     @Override
     public Observable<HttpResult<String>> CheckAuthorization(@Field("paramJson") String paramJson) {
         return mAuthorizedSignatureService.CheckAuthorization(paramJson)
-                .subscribeOn(Schedulers.newThread())
+                .compose(RxSchedulers.<HttpResult<String>>io_main())
                 .map(new Function<Object, HttpResult<String>>() {
                     @Override
                     public HttpResult<String> apply(@NonNull Object o) throws Exception {

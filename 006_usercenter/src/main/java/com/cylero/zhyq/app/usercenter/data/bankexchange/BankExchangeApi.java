@@ -37,7 +37,7 @@ public class BankExchangeApi implements BankExchangeService {
     @Override
     public Observable<HttpResult<String>> TDChangeBankCard(@Field("paramJson") String paramJson) {
         return mBackExchangeService.TDChangeBankCard(paramJson)
-                .subscribeOn(Schedulers.newThread())
+                .compose(RxSchedulers.<HttpResult<String>>io_main())
                 .map(new Function<HttpResult<String>, HttpResult<String>>() {
                     @Override
                     public HttpResult<String> apply(@NonNull HttpResult<String> httpResult) throws Exception {

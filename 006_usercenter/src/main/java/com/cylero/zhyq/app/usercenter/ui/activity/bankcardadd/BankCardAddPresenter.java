@@ -3,6 +3,7 @@ package com.cylero.zhyq.app.usercenter.ui.activity.bankcardadd;
 import android.text.TextUtils;
 
 import com.cylero.zhyq.app.usercenter.R;
+import com.cylero.zhyq.app.usercenter.bean.BankCardInfo;
 import com.cylero.zhyq.app.usercenter.bean.BankCardVerificationBean;
 import com.cylero.zhyq.app.usercenter.bean.RequestNoBean;
 import com.cylero.zhyq.app.usercenter.data.bankcardadd.BankCardAddApi;
@@ -109,8 +110,9 @@ public class BankCardAddPresenter extends BasePresenter<BankCardAddContract.View
             jsonObject.put("mobile",
                     mView.getTextZ(R.id.tet_bank_phone_bank_add).toString().replaceAll(" +", ""));
             jsonObject.put("cust_no", CommonUtil.get4SP("cust_no", ""));
-            jsonObject.put("bank_name", bank_name);
-            jsonObject.put("bank_code", bank_code);
+            BankCardInfo bank = (BankCardInfo) mView.getHttpResult().getData();
+            jsonObject.put("bank_name", bank.getBank_name());
+            jsonObject.put("bank_code", bank.getBank_code());
         } catch (JSONException e) {
             e.printStackTrace();
         }
