@@ -20,4 +20,7 @@ public class Customer {
     public byte[] idcard_front, idcard_back, face_image;
     /** The last location of SaveGPSInfo. */
     public com.google.gson.JsonObject gps;
+    /** Debit cards and the escrow account (Cards). */
+    public final java.util.List<Cards.Card> cards = new java.util.ArrayList<>();
+    public Cards.Escrow escrow;
 }
