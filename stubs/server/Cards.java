@@ -88,7 +88,9 @@ public class Cards {
         b.handlers.put("BindCardConfirm", c::bindCardConfirm);
         b.handlers.put("UnboundPayCard", c::unbindCard);
         b.handlers.put("GetSupportBank", c::supportBanks);
-        b.handlers.put("GetCodeValue", c::codeValues);
+        final Backend.Handler otherCodes = b.handlers.get("GetCodeValue");
+        b.handlers.put("GetCodeValue", p -> "openOrg".equals(Backend.str(p, "type")) || otherCodes == null
+                ? c.codeValues(p) : otherCodes.handle(p));
         b.handlers.put("TDAuth", c::tdAuth);
         b.handlers.put("GetTdBankCardInfo", c::tdCard);
         b.handlers.put("TDChangeBankCard", c::tdChangeCard);
