@@ -81,6 +81,7 @@ public class Backend {
         handlers.put("GetLoanDetailByApplyLoanKey", this::getLoanDetail);
         handlers.put("SaveDeviceToken", this::saveDeviceToken);
         handlers.put("CheckUpdate", this::checkUpdate);
+        UserCenter.register(this);
     }
 
     public static Backend start() throws IOException {

@@ -15,4 +15,7 @@ public class Customer {
     public String checkstatus = "F";
     /** Push token from SaveDeviceToken. */
     public String device_token;
+    /** Repayment cards and payments (UserCenter). */
+    public final java.util.List<UserCenter.Card> cards = new java.util.ArrayList<>();
+    public final java.util.List<UserCenter.Payment> payments = new java.util.ArrayList<>();
 }

@@ -59,4 +59,7 @@ public class LoanApplication {
             return false;
         }
     }
+    /** The kind of loan the records list shows, and its bills (UserCenter). */
+    public String type = "个人借款";
+    public final java.util.List<UserCenter.Bill> bills = new java.util.ArrayList<>();
 }

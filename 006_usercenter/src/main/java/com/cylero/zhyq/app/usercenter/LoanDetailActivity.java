@@ -258,8 +258,8 @@ public class LoanDetailActivity extends BaseActivity<LoanDetailPresenter> implem
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
         setResult(1310, null);
+        super.finish();
     }
 }

@@ -114,6 +114,7 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
 
                             if (mMyBankCardBeanArrayList != null && mMyBankCardBeanArrayList.size() > 0) {
                                 cardNo = mMyBankCardBeanArrayList.get(0).card_num;
+                                position = 0;
                             }
 
                             boolean[] isHasRightIcon = new boolean[result.getData().size()];
