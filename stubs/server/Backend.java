@@ -87,6 +87,7 @@ public class Backend {
         handlers.put("SaveDeviceToken", this::saveDeviceToken);
         handlers.put("CheckUpdate", this::checkUpdate);
         LoanInfo.register(this);
+        UserCenter.register(this);
     }
 
     public static Backend start() throws IOException {

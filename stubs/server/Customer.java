@@ -23,4 +23,6 @@ public class Customer {
     /** Debit cards and the escrow account (Cards). */
     public final java.util.List<Cards.Card> cards = new java.util.ArrayList<>();
     public Cards.Escrow escrow;
+    /** Payments (UserCenter). */
+    public final java.util.List<UserCenter.Payment> payments = new java.util.ArrayList<>();
 }

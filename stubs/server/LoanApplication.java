@@ -68,4 +68,7 @@ public class LoanApplication {
     /** The product picked in the withdrawal trial, and the e-signature code checked (Cards). */
     public String prod_no;
     public boolean authorized;
+    /** The kind of loan the records list shows, and its bills (UserCenter). */
+    public String type = "个人借款";
+    public final java.util.List<UserCenter.Bill> bills = new java.util.ArrayList<>();
 }
