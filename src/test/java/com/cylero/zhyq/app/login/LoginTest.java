@@ -157,7 +157,7 @@ public class LoginTest extends AppTest {
     private static String sendCode(Activity a, int phoneId, int sendId, String phone) throws Exception {
         type(a, phoneId, phone);
         tap(a, sendId);
-        await(() -> backend.lastCode(phone) != null);
+        await(() -> backend.lastCode(phone) != null && !a.findViewById(sendId).isEnabled());
         return backend.lastCode(phone);
     }
 

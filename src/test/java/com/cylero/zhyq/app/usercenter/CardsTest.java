@@ -83,7 +83,7 @@ public class CardsTest extends AppTest {
         await(() -> "工商银行".equals(text(add, R.id.tv_open_bank_bank_add)));
         type(add, R.id.tet_bank_phone_bank_add, c.phone);
         add.findViewById(R.id.identify_send).performClick();
-        await(() -> backend.lastCode(c.phone) != null);
+        await(() -> !add.findViewById(R.id.identify_send).isEnabled());
         type(add, R.id.et_register_verificationcode, backend.lastCode(c.phone));
         add.findViewById(R.id.btn_addBtn_in_bank_add).performClick();
         await(add::isFinishing);
@@ -122,7 +122,7 @@ public class CardsTest extends AppTest {
 
         type(add, R.id.tet_bank_phone_bank_add, c.phone);
         add.findViewById(R.id.identify_send).performClick();
-        await(() -> backend.lastCode(c.phone) != null);
+        await(() -> !add.findViewById(R.id.identify_send).isEnabled());
         type(add, R.id.et_register_verificationcode, backend.lastCode(c.phone));
         add.findViewById(R.id.btn_addBtn_in_bank_add).performClick();
         await(() -> !c.cards.isEmpty());
