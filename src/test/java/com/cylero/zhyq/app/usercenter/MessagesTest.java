@@ -23,7 +23,6 @@ import com.cylero.zhyq.lib.base.util.CommonUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -265,29 +264,6 @@ public class MessagesTest extends AppTest {
     private static Object picture(RecyclerView list, int row) {
         idle();
         return ((ImageView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.eventItem_img)).getDrawable();
-    }
-
-    /** Until the screen's loading dialog closes on the server's reply. */
-    private static void awaitLoaded() throws Exception {
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A tap on a row of the list, as a finger gives it. */
-    private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** A finger drags over the layout by dy pixels (down if positive, up if not) and lets go. */

@@ -2,9 +2,7 @@ package com.cylero.zhyq.app.usercenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,7 +26,6 @@ import com.cylero.zhyq.lib.base.util.CommonUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -440,28 +437,5 @@ public class UserCenterTest extends AppTest {
             return ShadowToast.getTextOfLatestToast();
         }
         return ((TextView) latest.getView().findViewById(com.cylero.zhyq.lib.base.R.id.tv_text_message)).getText().toString();
-    }
-
-    /** Until the screen's loading dialog closes on the server's reply. */
-    private static void awaitLoaded() throws Exception {
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A tap on a row of the list, as a finger gives it. */
-    private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }
