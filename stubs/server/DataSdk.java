@@ -75,7 +75,7 @@ public class DataSdk {
     private KeyPair keyPair;
     private String keyId;
     /** How long a public key it hands out stays valid. */
-    public long keyLifetimeMs = 24 * 3600 * 1000L;
+    private long keyLifetimeMs = 24 * 3600 * 1000L;
 
     DataSdk(Backend backend) {
         this.backend = backend;
@@ -120,6 +120,12 @@ public class DataSdk {
         a.openId = "OID" + (100000 + ++backend.serial);
         accounts.put(orgId + "/" + username, a);
         return a;
+    }
+
+    /** Keys handed out from now on stay valid this long; the current key is handed out no more. */
+    public synchronized void setKeyLifetime(long ms) {
+        keyLifetimeMs = ms;
+        keyId = null;
     }
 
     /** The SMS code "sent" to the account's phone for the task, which waits for it. */

@@ -34,6 +34,7 @@ public class Updates {
     private final Map<String, String[]> bundles = new LinkedHashMap<>();
     private File app;
     private JsonObject manifest;
+    private int answered;
 
     Updates(Backend backend) {
         this.backend = backend;
@@ -71,9 +72,15 @@ public class Updates {
         manifest = null;
     }
 
+    /** How many update checks (CheckUpdate) and bundle lists (bundle.json) the server has answered. */
+    public synchronized int answered() {
+        return answered;
+    }
+
     // ---- HTTP ----------------------------------------------------------------------------------
 
-    private JsonObject checkUpdate(JsonObject p) {
+    private synchronized JsonObject checkUpdate(JsonObject p) {
+        answered++;
         JsonObject o = new JsonObject();
         if (app == null) {
             o.addProperty("cliVersion", backend.cliVersion);
@@ -91,6 +98,7 @@ public class Updates {
     }
 
     private synchronized JsonObject bundleJson() {
+        answered++;
         JsonObject o = new JsonObject();
         if (manifest != null) o.add("manifest", manifest);
         JsonArray updates = new JsonArray();

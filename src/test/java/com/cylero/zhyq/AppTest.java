@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cylero.zhyq.app.common.AppModule;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 
 import org.junit.AfterClass;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -78,9 +80,12 @@ public abstract class AppTest {
         CommonUtil.set2SP("cust_no", custNo);
     }
 
-    /** Runs the main looper until the condition holds (the backend answers on another thread). */
+    /**
+     * Runs the main looper until the condition holds (the backend answers on another thread). The
+     * limit only decides how long a broken test takes to fail; a busy machine stays well within it.
+     */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -88,6 +93,18 @@ public abstract class AppTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Until the server has given this many update answers in all and the app has taken them: each
+     * launch of the home screen checks for a newer app three times (both permission requests and
+     * the storage check ask), and each check that finds none asks for the bundle list. The popup
+     * that an answer brings shows half a second later.
+     */
+    protected static void awaitUpdateAnswers(int answered) throws Exception {
+        await(() -> backend.updates.answered() >= answered
+                && AppModule.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The texts that the visible views show, in layout order. */

@@ -474,14 +474,17 @@ public class DataSdkTest extends AppTest {
     @Test
     public void keyLapsedWhileFormOpen() throws Exception {
         account("CUCC", "13100001111", "333333");
-        backend.dataSdk.keyLifetimeMs = 2000;
+        backend.dataSdk.setKeyLifetime(2000);
         try {
             Activity login = loginForm(start(FDPlatformType.TELECOM), "中国联通");
+            await(() -> !com.lorrorio.android.auth.common.PreferenceStore.getPublicKey(login).isEmpty());
             Thread.sleep(2500);
+            // the key that the login fetches lives long enough for a busy machine to use it
+            backend.dataSdk.setKeyLifetime(24 * 3600 * 1000L);
             Activity progress = logIn(login, "13100001111", "333333");
             assertEquals("中国联通", ((TextView) view(progress, R.id.TextView_Title)).getText().toString());
         } finally {
-            backend.dataSdk.keyLifetimeMs = 24 * 3600 * 1000L;
+            backend.dataSdk.setKeyLifetime(24 * 3600 * 1000L);
         }
     }
 

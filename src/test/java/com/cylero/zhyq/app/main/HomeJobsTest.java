@@ -79,12 +79,10 @@ public class HomeJobsTest extends AppTest {
         try {
             for (String custNo : new String[]{"", granted.cust_no}) {
                 logIn(custNo);
+                int answered = backend.updates.answered();
                 ActivityController<Activity> home = launch();
-                await(() -> CommonUtil.get4SP("audit_status", null) != null);
-                for (int i = 0; i < 10; i++) {
-                    Thread.sleep(50);
-                    shadowOf(android.os.Looper.getMainLooper()).idle();
-                }
+                // the popup waits for the update checks; returning to the home screen loads the index again
+                awaitUpdateAnswers(answered + 6);
                 CommonUtil.spClearKey("audit_status");
                 home.pause().resume();
                 await(() -> CommonUtil.get4SP("audit_status", null) != null);

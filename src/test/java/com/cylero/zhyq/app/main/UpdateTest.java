@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.cylero.zhyq.AppTest;
 import com.cylero.zhyq.app.common.services.UpDataVersionService;
-import com.cylero.zhyq.lib.base.util.CommonUtil;
 
 import net.wequick.small.Small;
 
@@ -30,13 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,11 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The two update jobs of the home screen: a new app APK, and new bundles through Small. */
 public class UpdateTest extends AppTest {
     private static final String MAIN = "com.cylero.zhyq.app.main";
+    /** The update answers that the server has given up to now. */
+    private int answered;
 
     @Before
     public void holdNothing() {
         backend.updates.withdrawAll();
         ShadowProcess.clearKilledProcesses();
+        answered = backend.updates.answered();
     }
 
     /** Robolectric keeps the app's files from test to test: each test ends with the app uninstalled. */
@@ -72,7 +74,7 @@ public class UpdateTest extends AppTest {
         File apk = held("app.apk");
         backend.updates.publishApp(apk);
         Activity home = launch().get();
-        PopupWindow popup = awaitPopup(null);
+        PopupWindow popup = awaitPopup(3);
         assertEquals("立即更新", text(popup, R.id.btn_update));
         popup.getContentView().findViewById(R.id.btn_update).performClick();
 
@@ -95,7 +97,7 @@ public class UpdateTest extends AppTest {
         backend.updates.publishManifest(new String(read(app().getAssets().open("bundle.json")), "UTF-8"));
         assertEquals(Integer.valueOf(1), Small.getBundleVersions().get(MAIN));
         Activity home = launch().get();
-        final PopupWindow popup = awaitPopup(null);
+        final PopupWindow popup = awaitPopup(6);
         popup.getContentView().findViewById(R.id.btn_update).performClick();
         final Button button = popup.getContentView().findViewById(R.id.btn_update);
         await(() -> button.getVisibility() == View.VISIBLE);
@@ -111,6 +113,7 @@ public class UpdateTest extends AppTest {
         ((Application) app()).onCreate();
         Robolectric.buildActivity(com.cylero.zhyq.app.main.ui.main.MainActivity.class, restart).setup();
         assertEquals(Integer.valueOf(2), Small.getBundleVersions().get(MAIN));
+        awaitUpdateAnswers(answered + 6);
     }
 
     @Test
@@ -119,11 +122,7 @@ public class UpdateTest extends AppTest {
         java.nio.file.Files.write(same.toPath(), read(app().getAssets().open("bundles/" + MAIN + ".apk")));
         backend.updates.publishBundle(same);
         launch();
-        await(() -> CommonUtil.get4SP("audit_status", null) != null);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitUpdateAnswers(answered + 6);
         assertNull(shadowOf((Application) app()).getLatestPopupWindow());
     }
 
@@ -131,14 +130,15 @@ public class UpdateTest extends AppTest {
     public void anUpdateDownloadedButNotYetRestartedIsTheLatestVersion() throws Exception {
         backend.updates.publishBundle(held(MAIN + ".apk"));
         ActivityController<Activity> first = launch();
-        PopupWindow popup = awaitPopup(null);
+        PopupWindow popup = awaitPopup(6);
         popup.getContentView().findViewById(R.id.btn_update).performClick();
         final Button button = popup.getContentView().findViewById(R.id.btn_update);
         await(() -> button.getVisibility() == View.VISIBLE);
         first.pause().stop().destroy();
 
         launch();
-        final PopupWindow again = awaitPopup(popup);
+        final PopupWindow again = awaitPopup(6);
+        assertNotSame(popup, again);
         again.getContentView().findViewById(R.id.btn_update).performClick();
         await(() -> !again.isShowing());
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
@@ -146,14 +146,16 @@ public class UpdateTest extends AppTest {
         assertTrue(Small.getPatchFile(app(), MAIN).exists());
     }
 
-    /** Waits for a popup other than the one given to show. */
-    private static PopupWindow awaitPopup(final PopupWindow before) throws Exception {
-        await(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            PopupWindow p = shadowOf((Application) app()).getLatestPopupWindow();
-            return p != null && p != before && p.isShowing();
-        });
-        return shadowOf((Application) app()).getLatestPopupWindow();
+    /**
+     * The popup of the launch, once all the launch's update answers (3 with a newer app held, else
+     * 6) are in: each answer shows it again with its own callback, so a tap before the last one
+     * may act on an earlier answer's.
+     */
+    private PopupWindow awaitPopup(int answers) throws Exception {
+        awaitUpdateAnswers(answered += answers);
+        PopupWindow popup = shadowOf((Application) app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
     }
 
     private static String text(PopupWindow popup, int id) {
