@@ -53,9 +53,6 @@ public class Backend {
     int serial;
     HttpServer http;
 
-    /** The client version offered by CheckUpdate, and where its APK lies. */
-    public int cliVersion = 1;
-    public String cliUrl;
     /** The APK files the update server holds (stubs/server/Updates.java). */
     public Updates updates;
     public DataSdk dataSdk;
@@ -83,9 +80,7 @@ public class Backend {
         handlers.put("UpdatePassword", this::updatePassword);
         handlers.put("GetIndexInfo", this::getIndexInfo);
         handlers.put("GetRefusedInfo", this::getRefusedInfo);
-        handlers.put("GetLoanDetailByApplyLoanKey", this::getLoanDetail);
         handlers.put("SaveDeviceToken", this::saveDeviceToken);
-        handlers.put("CheckUpdate", this::checkUpdate);
         LoanInfo.register(this);
         UserCenter.register(this);
     }
@@ -401,34 +396,10 @@ public class Backend {
         }
     }
 
-    private JsonObject getLoanDetail(JsonObject p) {
-        String key = str(p, "apply_loan_key");
-        for (LoanApplication a : applications) {
-            if (!a.apply_loan_key.equals(key)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("period", a.period);
-            o.addProperty("installNum", a.installNum);
-            o.addProperty("mthRepayDate", a.mthrepaydate);
-            o.addProperty("monthAmt", a.monthamt);
-            o.addProperty("repay_amt_min", a.repay_amt_min);
-            o.addProperty("go_repay_btn", a.billDue() ? "1" : "0");
-            o.addProperty("billstate", a.billstate);
-            return ok("查询成功", o);
-        }
-        return fail(FAIL, "借款申请不存在");
-    }
-
     private JsonObject saveDeviceToken(JsonObject p) {
         Customer c = customers.get(str(p, "cust_no"));
         if (c == null) return fail(FAIL, "用户不存在");
         c.device_token = str(p, "token");
         return ok("保存成功", null);
-    }
-
-    private JsonObject checkUpdate(JsonObject p) {
-        JsonObject o = new JsonObject();
-        o.addProperty("cliVersion", cliVersion);
-        o.addProperty("cliUrl", cliUrl);
-        return ok("查询成功", o);
     }
 }

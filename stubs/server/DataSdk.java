@@ -251,7 +251,7 @@ public class DataSdk {
                 data = publicKey();
             } else if (name.equals("crawler_list")) {
                 data = crawlerList(p);
-            } else if (name.isEmpty() || name.equals("crawler_organization")) {
+            } else if (name.equals("crawler_organization")) {
                 data = organization(p);
             } else if (name.equals("crawler_do")) {
                 data = crawlerDo(p);

@@ -83,8 +83,8 @@ public class Updates {
         answered++;
         JsonObject o = new JsonObject();
         if (app == null) {
-            o.addProperty("cliVersion", backend.cliVersion);
-            o.addProperty("cliUrl", backend.cliUrl);
+            // no newer app held: the version code that every build ships with
+            o.addProperty("cliVersion", 1);
             return Backend.ok("查询成功", o);
         }
         try {

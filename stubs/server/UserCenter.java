@@ -93,18 +93,6 @@ public class UserCenter {
         }
     }
 
-    public static Cards.Card addCard(Backend b, Customer c, String bankName, String cardNum) {
-        synchronized (b) {
-            Cards.Card card = new Cards.Card();
-            card.tablekey = String.valueOf(700000 + ++b.serial);
-            card.bank_name = bankName;
-            card.card_num = cardNum;
-            card.mobile = c.phone;
-            c.cards.add(card);
-            return card;
-        }
-    }
-
     // ---- endpoints ------------------------------------------------------------------------------
 
     private JsonObject loans(JsonObject p) {

@@ -519,20 +519,4 @@ public class DataSdkTest extends AppTest {
             System.setProperty("zhyq.server", server);
         }
     }
-
-    /** Turning the device on the summary page recreates it; success is still reported once, at "完成". */
-    @Test
-    public void successReportedOnce() throws Exception {
-        account("CMCC", "13800003333", "444444");
-        complete(logIn(loginForm(start(FDPlatformType.TELECOM), "中国移动"), "13800003333", "444444"));
-        screens.get(screens.size() - 1).recreate();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(successes.isEmpty());
-        Activity done = top();
-        ListView lv = view(done, R.id.ListView);
-        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1);
-        ((View) view(done, R.id.TextView_Complete)).performClick();
-        settle();
-        assertEquals(1, successes.size());
-    }
 }

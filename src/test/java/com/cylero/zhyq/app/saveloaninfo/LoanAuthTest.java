@@ -126,7 +126,7 @@ public class LoanAuthTest extends AppTest {
 
     /** The page the auth screen's web view loaded (fetched as the web view would). */
     private static String page(Activity auth) throws Exception {
-        android.webkit.WebView web = auth.findViewById(R.id.wv_authentication);
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) auth.findViewById(R.id.wv_authentication)).getChildAt(0);
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
         return shadowOf(web).getLastLoadedUrl();
     }

@@ -41,6 +41,7 @@ import server.LoanApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,7 @@ public class CardsTest extends AppTest {
         Activity add = addScreen(c);
         enterCard(add, UNKNOWN, R.id.tv_bank_card_bank_add, R.id.ll_open_bank_bank_add);
         await(() -> add.findViewById(R.id.iv_open_bank_lock_bank_add).getVisibility() == View.VISIBLE);
+        assertNotNull(((android.widget.ImageView) add.findViewById(R.id.iv_open_bank_lock_bank_add)).getDrawable());
         add.findViewById(R.id.ll_open_bank_bank_add).performClick();
         Activity picker = pickBank(add, 3);
         assertEquals("建设银行", text(add, R.id.tv_open_bank_bank_add));
@@ -279,7 +281,7 @@ public class CardsTest extends AppTest {
         sign.findViewById(R.id.btn_shouquan).performClick();
         Activity result = awaitNext(sign);
         assertTrue(result instanceof ApplySuceedActivity);
-        assertEquals("ss", result.getIntent().getStringExtra("tag"));
+        assertTrue(texts(result.getWindow().getDecorView()).contains("提现申请提交成功"));
         assertEquals("3", loan.audit_status);
     }
 

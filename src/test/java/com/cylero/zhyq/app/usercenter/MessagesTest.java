@@ -207,14 +207,18 @@ public class MessagesTest extends AppTest {
     @Test
     public void theLoanContractOpensInTheWebPage() throws Exception {
         Customer c = customer();
-        LoanApplication loan = backend.apply(c.cust_no, "5000").setAuditStatus("11");
-        Activity home = home(c);
-        await(() -> loan.apply_loan_key.equals(CommonUtil.get4SP("apply_loan_key", "")));
-        home.findViewById(com.cylero.zhyq.app.main.R.id.btn_repay).performClick();
-        Activity detail = follow(home);
+        LoanApplication loan = backend.apply(c.cust_no, "5000").setAuditStatus("4");
+        Activity mine = profileOf(c);
+        tap((RecyclerView) mine.findViewById(R.id.rv_content_zmine), 1);
+        Activity records = follow(mine);
+        RecyclerView list = records.findViewById(R.id.rv_loanRecord);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        tap(list, 0);
+        Activity detail = follow(records);
         assertTrue(detail instanceof LoanDetailActivity);
-        awaitLoaded();
-        detail.findViewById(R.id.rl_viewContractBtn_in_loanDetail).performClick();
+        View contractRow = detail.findViewById(R.id.rl_viewContractBtn_in_loanDetail);
+        await(() -> contractRow.getVisibility() == View.VISIBLE);
+        contractRow.performClick();
         Activity page = follow(detail);
         assertTrue(texts(page.getWindow().getDecorView()).contains("合同详情"));
         String contract = load(page);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
+import server.Cards;
 import server.Customer;
 import server.LoanApplication;
 import server.UserCenter;
@@ -141,8 +142,8 @@ public class UserCenterTest extends AppTest {
     public void aRepaymentFromThePickedCardIsPaidWithTheSmsCode() throws Exception {
         Customer c = customer();
         LoanApplication loan = repayingLoan(c);
-        UserCenter.addCard(backend, c, "招商银行", "6225880000001111");
-        UserCenter.addCard(backend, c, "工商银行", "6222020000002222");
+        Cards.addCard(backend, c, "6225880000001111");
+        Cards.addCard(backend, c, "6222020000002222");
         Activity repayment = repaymentOf(c);
         RecyclerView cards = repayment.findViewById(R.id.rv_banks);
         tap(cards, 1);
@@ -217,7 +218,7 @@ public class UserCenterTest extends AppTest {
     public void theRepaymentAmountMustLieBetweenTheMinimumAndTheAmountDue() throws Exception {
         Customer c = customer();
         repayingLoan(c);
-        UserCenter.addCard(backend, c, "招商银行", "6225880000001111");
+        Cards.addCard(backend, c, "6225880000001111");
         Activity repayment = repaymentOf(c);
         EditText amount = repayment.findViewById(R.id.tv_loanMoney_in_payment);
         String[][] cases = {{"", "还款金额不能为空"}, {".5", "还款金额格式错误"}, {"99.99", "最低还款额为100"},
@@ -249,7 +250,7 @@ public class UserCenterTest extends AppTest {
     public void aWrongCodeShowsTheServersMessageAndAResentCodePays() throws Exception {
         Customer c = customer();
         LoanApplication loan = repayingLoan(c);
-        UserCenter.addCard(backend, c, "招商银行", "6225880000001111");
+        Cards.addCard(backend, c, "6225880000001111");
         Activity repayment = repaymentOf(c);
         ((EditText) repayment.findViewById(R.id.tv_loanMoney_in_payment)).setText("500");
         repayment.findViewById(R.id.btn_repaymentBtn_in_payment).performClick();
@@ -303,8 +304,8 @@ public class UserCenterTest extends AppTest {
     public void aCardPickedAfterTheCardsReloadIsTheOneRepaidFrom() throws Exception {
         Customer c = customer();
         repayingLoan(c);
-        UserCenter.addCard(backend, c, "招商银行", "6225880000001111");
-        UserCenter.addCard(backend, c, "工商银行", "6222020000002222");
+        Cards.addCard(backend, c, "6225880000001111");
+        Cards.addCard(backend, c, "6222020000002222");
         Activity repayment = repaymentOf(c);
         RecyclerView cards = repayment.findViewById(R.id.rv_banks);
         tap(cards, 1);

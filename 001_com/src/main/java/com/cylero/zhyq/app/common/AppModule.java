@@ -30,23 +30,6 @@ public class AppModule {
     }
 
     /**
-     * The address a page outside Retrofit (a web view) loads: with zhyq.server set, the same path
-     * on that server; unset, the url itself.
-     */
-    public static String toServer(String url) {
-        String server = System.getProperty("zhyq.server");
-        if (server == null || server.isEmpty()) {
-            return url;
-        }
-        HttpUrl target = HttpUrl.parse(server);
-        return HttpUrl.parse(url).newBuilder()
-                .scheme(target.scheme())
-                .host(target.host())
-                .port(target.port())
-                .build().toString();
-    }
-
-    /**
      * Where the system property zhyq.server (e.g. "http://127.0.0.1:5555") is set, sends every
      * request to that scheme, host and port, same path; unset, the request's own address stands.
      */

@@ -1,16 +1,15 @@
 package com.cylero.zhyq.app.saveloaninfo;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.cylero.zhyq.app.common.AppModule;
 import com.cylero.zhyq.app.saveloaninfo.ui.authentication.AuthenticationContact;
 import com.cylero.zhyq.app.saveloaninfo.ui.authentication.AuthenticationPresenter;
 import com.cylero.zhyq.lib.base.ui.base.BaseActivity;
 import com.cylero.zhyq.lib.base.util.ToastUtil;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * 第三方授权页面：按 audit_type 打开对应的授权页
@@ -70,7 +69,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
 
     @Override
     public void initWebView(String url) {
-        mWvAuthentication.loadUrl(AppModule.toServer(url));
+        mWvAuthentication.loadUrl(url);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cylero.zhyq.app.saveloaninfo;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -202,9 +202,9 @@ public class TaskCompleteActivity extends BasicActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // Reports the task as finished successfully (true) together with its error message when
-        // the page closes, not when it is only recreated; nothing is sent when no task was received.
-        if (taskInfo != null && isFinishing()) {
+        // Reports the task as finished successfully (true) together with its error message on
+        // every destroy, however the page was closed; nothing is sent when no task was received.
+        if (taskInfo != null) {
             BroadcastSender.sendTaskResult(this, taskInfo, getOrganizationId(), getOrganizationType(), true, taskInfo.getErrorMessage());
         }
         
