@@ -13,9 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.cylero.zhyq.app.common.AppModule;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
+import com.lorrorio.android.auth.common.VolleyManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import server.Backend;
@@ -51,6 +56,24 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * The data SDK's request queue outlives the test that used it, and holds back a request while
+     * one to the same address is unfinished. Each test ends once all its requests are delivered: a
+     * delivery still waiting in the main looper would be lost with the test, and with it every
+     * later request to that address.
+     */
+    @After
+    public void deliverSdkRequests() throws Exception {
+        Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        field.setAccessible(true);
+        final Set<?> unfinished = (Set<?>) field.get(VolleyManager.getInstance().getRequestQueue(app()));
+        await(() -> {
+            synchronized (unfinished) {
+                return unfinished.isEmpty();
+            }
+        });
     }
 
     protected static Context app() {
