@@ -158,6 +158,7 @@ public class LoginTest extends AppTest {
         type(a, phoneId, phone);
         tap(a, sendId);
         await(() -> backend.lastCode(phone) != null && !a.findViewById(sendId).isEnabled());
+        idle(); // the countdown's first tick
         return backend.lastCode(phone);
     }
 
