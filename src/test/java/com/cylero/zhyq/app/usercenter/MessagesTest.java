@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.cylero.zhyq.AppTest;
@@ -216,8 +217,11 @@ public class MessagesTest extends AppTest {
         tap(list, 0);
         Activity detail = follow(records);
         assertTrue(detail instanceof LoanDetailActivity);
+        TextView cycle = detail.findViewById(R.id.tv_loanCycle_in_loanDetail);
+        await(() -> cycle.getText().length() > 0);
+        idle();
         View contractRow = detail.findViewById(R.id.rl_viewContractBtn_in_loanDetail);
-        await(() -> contractRow.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, contractRow.getVisibility());
         contractRow.performClick();
         Activity page = follow(detail);
         assertTrue(texts(page.getWindow().getDecorView()).contains("合同详情"));
