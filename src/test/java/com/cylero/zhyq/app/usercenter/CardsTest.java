@@ -54,7 +54,7 @@ public class CardsTest extends AppTest {
     public void myCardsUnbindToTheEmptyPageAndAdd() throws Exception {
         Customer c = customer();
         Cards.addCard(backend, c, ICBC);
-        Activity banks = follow(menuRow(profileOf(c), 3));
+        Activity banks = follow(UserCenterTest.menuRow(UserCenterTest.profileOf(c), 3));
         assertTrue(banks instanceof MyBanksActivity);
         RecyclerView list = banks.findViewById(R.id.rv_banks);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -308,20 +308,9 @@ public class CardsTest extends AppTest {
         return backend.addCustomer("1370000" + String.format("%04d", ++phones), "abc123", "李四光", "110101199001011234");
     }
 
-    /** Logged in as the login screen leaves it, the home screen loaded. */
-    private static Activity home(Customer c) throws Exception {
-        logIn(c.cust_no);
-        CommonUtil.set2SP("phone", c.phone);
-        CommonUtil.set2SP("user_name", c.realname);
-        CommonUtil.set2SP("identity_code", c.idcardno);
-        Activity home = launch().get();
-        await(() -> c.checkstatus.equals(CommonUtil.get4SP("check_status", "")));
-        return home;
-    }
-
     /** The screen that the home card's button opens for the customer's latest loan. */
     private static Activity routeFromHome(Customer c, LoanApplication loan, String button) throws Exception {
-        Activity home = home(c);
+        Activity home = UserCenterTest.home(c);
         await(() -> loan.audit_status.equals(CommonUtil.get4SP("audit_status", "")));
         TextView repay = home.findViewById(com.cylero.zhyq.app.main.R.id.btn_repay);
         if (button != null) await(() -> button.equals(repay.getText().toString()));
@@ -330,21 +319,8 @@ public class CardsTest extends AppTest {
         return awaitNext(home);
     }
 
-    private static Activity profileOf(Customer c) throws Exception {
-        Activity home = home(c);
-        home.findViewById(com.cylero.zhyq.app.main.R.id.iv_mine).performClick();
-        Activity mine = follow(home);
-        idle();
-        return mine;
-    }
-
-    private static Activity menuRow(Activity mine, int row) {
-        tap((RecyclerView) mine.findViewById(R.id.rv_content_zmine), row);
-        return mine;
-    }
-
     private static Activity addScreen(Customer c) throws Exception {
-        Activity banks = follow(menuRow(profileOf(c), 3));
+        Activity banks = follow(UserCenterTest.menuRow(UserCenterTest.profileOf(c), 3));
         banks.findViewById(R.id.btn_addBtn_in_mBanks).performClick();
         return awaitNext(banks);
     }

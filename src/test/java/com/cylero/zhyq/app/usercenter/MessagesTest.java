@@ -17,7 +17,6 @@ import com.cylero.zhyq.app.main.ui.main.MainActivity;
 import com.cylero.zhyq.app.usercenter.ui.activity.bindingsuceed.BindingSucceedActivity;
 import com.cylero.zhyq.app.usercenter.ui.activity.identityinformation.IdentityInformationActivity;
 import com.cylero.zhyq.app.usercenter.ui.activity.mainwebview.MainWebViewActivity;
-import com.cylero.zhyq.app.usercenter.ui.activity.mine.MineActivity;
 import com.cylero.zhyq.app.usercenter.ui.activity.setting.SettingActivity;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 
@@ -58,7 +57,7 @@ public class MessagesTest extends AppTest {
         Backend.Message old = backend.addMessage(c.cust_no, "审核通过", "您的借款申请已审核通过");
         old.read = true;
         Backend.Message fresh = backend.addMessage(c.cust_no, "放款成功", "您的借款已放款");
-        Activity home = home(c);
+        Activity home = UserCenterTest.home(c);
         home.findViewById(com.cylero.zhyq.app.main.R.id.iv_message).performClick();
         Activity messages = follow(home);
         assertTrue(messages instanceof MessageActivity);
@@ -86,7 +85,7 @@ public class MessagesTest extends AppTest {
         for (int i = 1; i <= 9; i++) {
             backend.addMessage(c.cust_no, "通知", "第" + i + "条");
         }
-        Activity home = home(c);
+        Activity home = UserCenterTest.home(c);
         home.findViewById(com.cylero.zhyq.app.main.R.id.iv_message).performClick();
         Activity messages = follow(home);
         RecyclerView list = messages.findViewById(R.id.rv_messages);
@@ -102,7 +101,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void noMessagesLeaveTheListEmpty() throws Exception {
-        Activity home = home(customer());
+        Activity home = UserCenterTest.home(customer());
         home.findViewById(com.cylero.zhyq.app.main.R.id.iv_message).performClick();
         Activity messages = follow(home);
         awaitLoaded();
@@ -113,7 +112,7 @@ public class MessagesTest extends AppTest {
     public void eventsShowTheirPicturesAndATapOpensTheEventPage() throws Exception {
         Backend.Event e = backend.addEvent("4002", "0");
         e.activity_name = "新春借款送好礼";
-        Activity home = home(customer());
+        Activity home = UserCenterTest.home(customer());
         home.findViewById(com.cylero.zhyq.app.main.R.id.iv_find_friend).performClick();
         Activity events = follow(home);
         assertTrue(events instanceof EventActivity);
@@ -134,7 +133,7 @@ public class MessagesTest extends AppTest {
     public void identityShowsTheMaskedNameAndIdNumber() throws Exception {
         Customer c = customer();
         c.checkstatus = "S";
-        Activity mine = profileOf(c);
+        Activity mine = UserCenterTest.profileOf(c);
         mine.findViewById(R.id.iv_userIcon).performClick();
         Activity identity = follow(mine);
         assertTrue(identity instanceof IdentityInformationActivity);
@@ -144,7 +143,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void settingsShowTheVersionChangeThePasswordAndLogOut() throws Exception {
-        Activity mine = profileOf(customer());
+        Activity mine = UserCenterTest.profileOf(customer());
         tap(mine.findViewById(R.id.rv_content_zmine), 5);
         Activity setting = follow(mine);
         assertTrue(setting instanceof SettingActivity);
@@ -173,7 +172,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void theWebPageTakesTheTitleOfThePageAndBackGoesBackThenCloses() throws Exception {
-        Activity mine = profileOf(customer());
+        Activity mine = UserCenterTest.profileOf(customer());
         tap(mine.findViewById(R.id.rv_content_zmine), 4);
         Activity page = follow(mine);
         assertTrue(page instanceof MainWebViewActivity);
@@ -209,9 +208,8 @@ public class MessagesTest extends AppTest {
     public void theLoanContractOpensInTheWebPage() throws Exception {
         Customer c = customer();
         LoanApplication loan = backend.apply(c.cust_no, "5000").setAuditStatus("4");
-        Activity mine = profileOf(c);
-        tap((RecyclerView) mine.findViewById(R.id.rv_content_zmine), 1);
-        Activity records = follow(mine);
+        Activity mine = UserCenterTest.profileOf(c);
+        Activity records = follow(UserCenterTest.menuRow(mine, 1));
         RecyclerView list = records.findViewById(R.id.rv_loanRecord);
         await(() -> list.getAdapter().getItemCount() > 0);
         tap(list, 0);
@@ -236,26 +234,6 @@ public class MessagesTest extends AppTest {
 
     private static Customer customer() {
         return backend.addCustomer("1390000" + String.format("%04d", ++phones), "abc123", "张三丰", "110101199001011234");
-    }
-
-    /** Logged in as the login screen leaves it, the home screen loaded. */
-    private static Activity home(Customer c) throws Exception {
-        logIn(c.cust_no);
-        CommonUtil.set2SP("phone", c.phone);
-        CommonUtil.set2SP("user_name", c.realname);
-        CommonUtil.set2SP("identity_code", c.idcardno);
-        Activity home = launch().get();
-        await(() -> c.checkstatus.equals(CommonUtil.get4SP("check_status", "")));
-        return home;
-    }
-
-    private static Activity profileOf(Customer c) throws Exception {
-        Activity home = home(c);
-        home.findViewById(com.cylero.zhyq.app.main.R.id.iv_mine).performClick();
-        Activity mine = follow(home);
-        assertTrue(mine instanceof MineActivity);
-        idle();
-        return mine;
     }
 
     private static String text(RecyclerView list, int row, int id) {

@@ -355,7 +355,7 @@ public class UserCenterTest extends AppTest {
     }
 
     /** Logged in as the login screen leaves it, the home screen loaded. */
-    private static Activity home(Customer c) throws Exception {
+    static Activity home(Customer c) throws Exception {
         logIn(c.cust_no);
         CommonUtil.set2SP("phone", c.phone);
         CommonUtil.set2SP("user_name", c.realname);
@@ -365,7 +365,7 @@ public class UserCenterTest extends AppTest {
         return home;
     }
 
-    private static Activity profileOf(Customer c) throws Exception {
+    static Activity profileOf(Customer c) throws Exception {
         Activity home = home(c);
         home.findViewById(com.cylero.zhyq.app.main.R.id.iv_mine).performClick();
         Activity mine = follow(home);
@@ -374,7 +374,7 @@ public class UserCenterTest extends AppTest {
         return mine;
     }
 
-    private static Activity menuRow(Activity mine, int row) throws Exception {
+    static Activity menuRow(Activity mine, int row) throws Exception {
         tap((RecyclerView) mine.findViewById(R.id.rv_content_zmine), row);
         return mine;
     }
