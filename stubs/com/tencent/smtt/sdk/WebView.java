@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 public class WebView extends FrameLayout {
     /** The address that the app's code names for its server and H5 pages. */
-    private static final String CODE_SERVER = "http://203.0.113.10:80";
+    private static final String CODE_SERVER = "https://203.0.113.10";
     private final android.webkit.WebView view;
 
     /** Where zhyq.server is set, a page at the code's address is fetched from there, same path. */

@@ -3,14 +3,18 @@ package com.lorrorio.android.auth;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cylero.zhyq.AppTest;
 import com.lorrorio.android.auth.ui.activity.TaskCompleteActivity;
+import com.lorrorio.android.auth.ui.adapter.SummaryAdapter;
+import com.lorrorio.android.auth.ui.model.SummaryItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,6 +184,9 @@ public class DataSdkTest extends AppTest {
     @Test
     public void startAndResult() throws Exception {
         DataSdk.Account a = account("CMCC", "13812345678", "123456");
+        // each start inits the SDK again: the result still comes once
+        start(FDPlatformType.TELECOM).finish();
+        settle();
         Activity list = start(FDPlatformType.TELECOM);
         Activity progress = logIn(loginForm(list, "中国移动"), "13812345678", "123456");
         String taskId = progress.getIntent().<com.lorrorio.android.auth.bean.TaskInfo>getParcelableExtra("extra_task_info").getTaskId();
@@ -194,6 +201,13 @@ public class DataSdkTest extends AppTest {
         assertEquals(a.openId, successes.get(0).getOpenId());
         assertEquals("CMCC", successes.get(0).getOrganizationId());
         assertTrue(errors.isEmpty());
+
+        // the summary keeps its row when given the same list again
+        SummaryAdapter summary = (SummaryAdapter) ((HeaderViewListAdapter) ((ListView) view(done, R.id.ListView)).getAdapter()).getWrappedAdapter();
+        List<SummaryItem> rows = new ArrayList<>(java.util.Collections.singletonList(summary.getItemAt(0)));
+        summary.setItems(rows);
+        summary.setItems(rows);
+        assertEquals(1, summary.getCount());
     }
 
     @Test
@@ -236,6 +250,15 @@ public class DataSdkTest extends AppTest {
         ListView regions = view(areas, R.id.ListView_Parent);
         ListView orgs = view(areas, R.id.ListView_Child);
         await(() -> regions.getAdapter().getCount() > 0);
+        // the area tab and page show; the history tab turns to the history page
+        ViewPager pager = view(areas, R.id.ViewPager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView tabs = view(areas, R.id.RecyclerView_Tabs);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1000, 100);
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, pager.getCurrentItem());
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(java.util.Arrays.asList("杭州", "上海"), items(regions));
         assertEquals(java.util.Arrays.asList("杭州公积金", "余杭公积金"), items(orgs));
         tapRow(orgs, 1);
@@ -281,6 +304,13 @@ public class DataSdkTest extends AppTest {
         assertEquals(java.util.Arrays.asList("身份证", "护照", "军官证", "港澳通行证"), items(choices));
         tapRow(choices, 1);
         assertEquals("护\u3000照", label(login, "username"));
+        // new choices replace those the list showed
+        ((com.lanrovan.android.spinnerframe.SpinnerFrame) ((View) view(login, R.id.LinearLayout_Input_List)).findViewWithTag("username")
+                .findViewById(R.id.SpinnerFrame)).setData(java.util.Arrays.asList("身份证", "护照"));
+        spinnerText.performClick();
+        choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ListView_Popup);
+        assertEquals(java.util.Arrays.asList("身份证", "护照"), items(choices));
+        tapRow(choices, 1);
 
         // back to the debit card: empty fields, then the agreement
         tabs.findViewHolderForAdapterPosition(0).itemView.performClick();

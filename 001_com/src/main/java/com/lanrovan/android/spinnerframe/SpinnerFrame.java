@@ -97,6 +97,7 @@ public class SpinnerFrame extends FrameLayout implements View.OnClickListener, A
     public void setData(List<String> list){
         if(list != null && !list.isEmpty()){
             mList = list;
+            mPopupWindow = null;
             String defaultValue = mList.get(0);
             if(mSpinnerTextView != null){
                 mSpinnerTextView.setText(defaultValue);

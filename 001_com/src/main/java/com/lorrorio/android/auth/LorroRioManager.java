@@ -14,6 +14,7 @@ public class LorroRioManager {
     private Color color;
     private IResultSubscriber resultSubscriber;
     private ResultReceiver receiver;
+    private Context receiverContext;
     private static LorroRioManager instance;
 
     public static LorroRioManager newInstance() {
@@ -26,19 +27,25 @@ public class LorroRioManager {
     public void init(Context context, IResultSubscriber resultSubscriber) {
         if (context == null) return;
         this.resultSubscriber = resultSubscriber;
+        // One receiver per application: a later init only replaces the subscriber.
+        if (receiver != null && receiverContext == context.getApplicationContext()) return;
 
         receiver = new ResultReceiver();
+        receiverContext = context.getApplicationContext();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lorrorio.android.auth.ACTION_SEND_MESSAGE");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            receiverContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            // Only senders holding this app's own signature permission reach the receiver.
+            receiverContext.registerReceiver(receiver, filter,
+                    receiverContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
     public void onDestory(Context context) {
-        context.unregisterReceiver(receiver);
+        context.getApplicationContext().unregisterReceiver(receiver);
+        receiver = null;
     }
 
     public void setColor(Color color) {

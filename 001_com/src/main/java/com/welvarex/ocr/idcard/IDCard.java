@@ -22,7 +22,7 @@ public class IDCard extends Card {
 		}
 	};
 	private byte[] cardResult;
-	private static Side side;
+	private Side side;
 	public IDCard() {
 	}
 

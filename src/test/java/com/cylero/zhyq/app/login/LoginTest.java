@@ -50,6 +50,8 @@ public class LoginTest extends AppTest {
         LoginActivity login = open(LoginActivity.class, null);
         login.findViewById(R.id.titleTextTv).performClick();
         assertStarted(login, MainActivity.class.getName());
+        login.findViewById(com.cylero.zhyq.lib.base.R.id.back1).performClick();
+        assertStarted(login, MainActivity.class.getName());
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertStarted(login, MainActivity.class.getName());
     }

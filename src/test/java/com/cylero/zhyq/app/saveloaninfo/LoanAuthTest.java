@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cylero.zhyq.AppTest;
+import com.cylero.zhyq.app.saveloaninfo.api.signature.SignatureApi;
+import com.cylero.zhyq.app.saveloaninfo.api.unitinfo.UnitInfoApi;
 import com.cylero.zhyq.app.saveloaninfo.ui.applysucceed.ApplySucceedActivity;
 import com.cylero.zhyq.app.saveloaninfo.ui.credit.CreditActivity;
 import com.cylero.zhyq.app.saveloaninfo.ui.creditReport.CreditReportActivity;
@@ -34,10 +36,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import server.Customer;
 import server.LoanApplication;
 import server.LoanAuth;
@@ -328,5 +335,22 @@ public class LoanAuthTest extends AppTest {
         assertEquals('P', png[1]);
         assertTrue(s.isFinishing());
         assertTrue(w.isFinishing());
+    }
+
+    @Test
+    public void theSignatureAndFaceServicesSendTheirBodies() throws Exception {
+        newApplication();
+        customer.auth_state = "S";
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
+        String json = "{\"apply_loan_key\":\"" + application.apply_loan_key + "\",\"signFile\":\""
+                + Base64.getEncoder().encodeToString(png) + "\",\"cust_no\":\"" + customer.cust_no + "\"}";
+        new SignatureApi().SaveSign(new FormBody.Builder().add("paramJson", json).build()).subscribe(r -> { }, e -> { });
+        await(() -> state().signature != null);
+
+        RequestBody image = RequestBody.create(MediaType.parse("image/png"), png);
+        new UnitInfoApi().toAuth(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("paramJson", json)
+                .addFormDataPart("imageFile", "a", image).addFormDataPart("imageFile", "b", image).build())
+                .subscribe(r -> { }, e -> { });
+        await(() -> "S".equals(customer.face_state));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +14,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cylero.zhyq.AppTest;
+import com.cylero.zhyq.app.saveloaninfo.bean.CensusBean;
+import com.cylero.zhyq.app.saveloaninfo.bean.CitiesBean;
+import com.cylero.zhyq.app.saveloaninfo.bean.CitiesBeanS;
 import com.cylero.zhyq.app.saveloaninfo.itemtext.ItemTextActivity;
 import com.cylero.zhyq.app.saveloaninfo.popwin.view.WheelView;
 import com.cylero.zhyq.app.saveloaninfo.ui.addressinfo.AddressInfoActivity;
@@ -32,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import server.Customer;
 import server.LoanApplication;
@@ -171,11 +177,13 @@ public class LoanInfoTest extends AppTest {
         LoanApplication a = application(customer());
         a.base_state = "1";
         a.company_info.addProperty("comp_name", "唐山钢铁公司");
+        a.company_info.addProperty("other_salary", "300");
         OrderInfoActivity w = wizard(a);
         w.findViewById(R.id.rb_text2).performClick();
         shadowOf(getMainLooper()).idle();
         final View page = w.mFragments.get(1).getView();
         await(() -> "唐山钢铁公司".equals(text(page, R.id.ce_unit_name)));
+        assertEquals("300", text(page, R.id.ce_other_income));
         setText(page, R.id.ce_unit_tel, "12345");
         page.findViewById(R.id.btn_auth).performClick();
         assertEquals("单位 电话格式错误", ShadowToast.getTextOfLatestToast());
@@ -209,6 +217,7 @@ public class LoanInfoTest extends AppTest {
         assertEquals("J,金融业", a.company_info.get("industry").getAsString());
         assertEquals("11,北京市", a.company_info.get("comp_prov").getAsString());
         assertEquals("0315-2701234", a.company_info.get("comp_mobile").getAsString());
+        assertEquals("0", a.company_info.get("other_salary").getAsString());
 
         // back home, the wizard opens again with all three steps
         w.finish();
@@ -257,6 +266,21 @@ public class LoanInfoTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(address.isFinishing());
         assertEquals("", CommonUtil.get4SP("apply_loan_key", ""));
+    }
+
+    @Test
+    public void aProvinceWithItsCitiesGoesThroughAParcel() {
+        CitiesBean county = new CitiesBean();
+        county.county_name = "路南区";
+        CitiesBeanS city = new CitiesBeanS();
+        city.countys = new ArrayList<>(Collections.singletonList(county));
+        CensusBean province = new CensusBean();
+        province.citys = new ArrayList<>(Collections.singletonList(city));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(province, 0);
+        parcel.setDataPosition(0);
+        CensusBean back = parcel.readParcelable(CensusBean.class.getClassLoader());
+        assertEquals("路南区", back.citys.get(0).countys.get(0).county_name);
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -14,6 +14,8 @@ import com.cylero.zhyq.app.userauth.ui.auth.AuthActivity;
 import com.cylero.zhyq.app.userauth.ui.authResult.AuthResultActivity;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 
+import com.welvarex.liveness.LivenessActivity;
+import com.welvarex.liveness.util.LFReturnResult;
 import com.welvarex.ocr.card.Card;
 import com.welvarex.ocr.idcard.IDCardActivity;
 
@@ -21,6 +23,7 @@ import net.wequick.small.Small;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,7 +153,25 @@ public class UserauthTest extends AppTest {
     }
 
     @Test
+    public void aLivenessCheckWithoutAPictureClosesTheFaceCheck() throws Exception {
+        Activity face = openFace();
+        shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(face.isFinishing());
+        Activity again = openFace();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(LivenessActivity.KEY_DETECT_IMAGE_RESULT, new LFReturnResult()).putExtra(LivenessActivity.KEY_LIVENESS_RESULT, new byte[1]));
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
     public void theTipShowsHalfASecondAfterOpeningAndItsButtonClosesIt() throws Exception {
+        // a screen left at once shows no tip
+        Small.openUri("userauth", home);
+        Robolectric.buildActivity(AuthActivity.class, shadowOf(home).getNextStartedActivity()).setup().pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
         AuthActivity auth = openAuth();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));

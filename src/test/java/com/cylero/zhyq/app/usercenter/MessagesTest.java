@@ -139,6 +139,10 @@ public class MessagesTest extends AppTest {
         assertTrue(identity instanceof IdentityInformationActivity);
         assertTrue(texts(identity.getWindow().getDecorView()).contains("张三*"));
         assertTrue(texts(identity.getWindow().getDecorView()).contains("1101**********1234"));
+
+        CommonUtil.set2SP("user_name", "");
+        mine.findViewById(R.id.iv_userIcon).performClick();
+        assertTrue(texts(follow(mine).getWindow().getDecorView()).contains("1101**********1234"));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class UserCenterTest extends AppTest {
     public void theLoanRecordsListTheApplicationsAndOpenTheirDetail() throws Exception {
         Customer c = customer();
         LoanApplication repaying = backend.apply(c.cust_no, "8000").setAuditStatus("5");
-        backend.apply(c.cust_no, "3000").setAuditStatus("0");
+        LoanApplication newest = backend.apply(c.cust_no, "3000").setAuditStatus("0");
         Activity records = follow(menuRow(profileOf(c), 1));
         RecyclerView list = records.findViewById(R.id.rv_loanRecord);
         await(() -> list.getAdapter().getItemCount() == 2);
@@ -84,6 +84,10 @@ public class UserCenterTest extends AppTest {
         tap(list, 1);
         Activity detail = follow(records);
         assertEquals(repaying.apply_loan_key, ((TextView) detail.findViewById(R.id.tv_loanKey_in_loanDetail)).getText().toString());
+        // the stored key moves on while the detail is open, as the index refresh of the withdrawal screen does
+        CommonUtil.set2SP("apply_loan_key", newest.apply_loan_key);
+        detail.findViewById(R.id.rl_viewContractBtn_in_loanDetail).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("web_url").endsWith("=" + repaying.apply_loan_key));
 
         Activity none = follow(menuRow(profileOf(customer()), 1));
         RecyclerView empty = none.findViewById(R.id.rv_loanRecord);
@@ -172,16 +176,18 @@ public class UserCenterTest extends AppTest {
     @Test
     public void thePaymentHistoryListsThePaymentsNewestFirst() throws Exception {
         Customer c = customer();
+        pay(c, "2026-01-01 09:00:00", "", UserCenter.SUCCESS);
         pay(c, "2026-01-10 09:00:00", "500", UserCenter.SUCCESS);
         pay(c, "2026-02-10 09:00:00", "1200", "502100");
         Activity history = follow(menuRow(profileOf(c), 2));
         RecyclerView list = history.findViewById(R.id.rv_paymentHistory);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 3);
         idle();
         assertEquals(java.util.Arrays.asList("还款", "2026-02-10 09:00:00", "1200 元", "失败"),
                 texts(list.findViewHolderForAdapterPosition(0).itemView));
         assertEquals(java.util.Arrays.asList("还款", "2026-01-10 09:00:00", "500 元", "成功"),
                 texts(list.findViewHolderForAdapterPosition(1).itemView));
+        assertTrue(texts(list.findViewHolderForAdapterPosition(2).itemView).contains("0.00 元"));
         TextView failed = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.historyItem_state);
         assertEquals(0xFFFF1919, failed.getCurrentTextColor());
     }
@@ -190,7 +196,11 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void theDetailButtonFollowsTheStateOfTheLoan() throws Exception {
-        assertButton("0", "完善资料", "com.cylero.zhyq.app.saveloaninfo.ui.orderinfo.OrderInfoActivity");
+        Intent form = assertButton("0", "完善资料", "com.cylero.zhyq.app.saveloaninfo.ui.orderinfo.OrderInfoActivity");
+        TextView back = Robolectric.buildActivity(com.cylero.zhyq.app.saveloaninfo.ui.orderinfo.OrderInfoActivity.class, form)
+                .setup().get().findViewById(com.cylero.zhyq.lib.base.R.id.back1);
+        assertEquals(com.cylero.zhyq.app.saveloaninfo.R.mipmap.app_save_loan_ic_back,
+                shadowOf(back.getCompoundDrawables()[0]).getCreatedFromResId());
         assertButton("10", "修改资料", "com.cylero.zhyq.app.saveloaninfo.ui.orderinfo.OrderInfoActivity");
         assertButton("2", "去提现", BankCardBindingActivity.class.getName());
         assertButton("13", "更换银行卡", BankExchangeActivity.class.getName());
@@ -320,14 +330,14 @@ public class UserCenterTest extends AppTest {
         assertEquals("622202******2222", awaitNext(repayment).getIntent().getStringExtra("cardNo"));
     }
 
-    private static void assertButton(String status, String text, String opens) throws Exception {
+    private static Intent assertButton(String status, String text, String opens) throws Exception {
         Customer c = customer();
         LoanApplication loan = backend.apply(c.cust_no, "5000").setAuditStatus(status);
         Activity detail = detailOf(c, loan);
         Button button = detail.findViewById(R.id.btn_operationBtn_in_loanDetail);
         if (text == null) {
             assertEquals(status, View.GONE, button.getVisibility());
-            return;
+            return null;
         }
         assertEquals(status, View.VISIBLE, button.getVisibility());
         assertEquals(text, button.getText().toString());
@@ -338,6 +348,7 @@ public class UserCenterTest extends AppTest {
         } else {
             assertEquals("tel:4000000000", next.getDataString());
         }
+        return next;
     }
 
     // ---- helpers -------------------------------------------------------------------------------

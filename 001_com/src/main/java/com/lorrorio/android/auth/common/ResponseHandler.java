@@ -27,9 +27,12 @@ public abstract class ResponseHandler implements ResponseCallback {
             if (jsonResponse.has("data")) {
                 JSONObject data = jsonResponse.getJSONObject("data");
                 onData(data);
+            } else {
+                onError("网络或服务器错误");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError("网络或服务器错误");
         }
     }
 }

@@ -70,7 +70,7 @@ public class UiUtils {
 
         StringBuilder maskedBuilder = new StringBuilder();
         if (text.contains("@")) {
-            String[] textArray = text.split("@");
+            String[] textArray = text.split("@", -1);
             maskedBuilder.append(maskSensitiveText(textArray[0]));
             maskedBuilder.append("@" + textArray[1]);
         } else if (text.startsWith("1") && text.length() == 11) { // 手机号特殊处理

@@ -105,7 +105,7 @@ public class ExtractMoneyActivity extends BaseActivity<ExtractMoneyPresenter> im
                 break;
 
             case R.id.tv_treaty_in_extractMoney:
-                String url = "http://203.0.113.10:80/ZHYQWeb/H5Pages/user_contracts/contract_enter.html";
+                String url = "https://203.0.113.10/ZHYQWeb/H5Pages/user_contracts/contract_enter.html";
                 mPresenter.start2Activity(MainWebViewActivity.class, 1309,new String[]{
                         "web_url," + url,
                         "title_text," + "借款服务协议",

@@ -76,8 +76,8 @@ public class LoanDetailActivity extends BaseActivity<LoanDetailPresenter> implem
     protected void processClick(View view) {
         switch (view.getId()) {
             case R.id.rl_viewContractBtn_in_loanDetail:
-                String url = "http://203.0.113.10:80/ZHYQWeb/H5Pages/user_contracts/contract.html?apply_loan_key=";
-                mPresenter.start2Activity(MainWebViewActivity.class, 1310, new String[]{"web_url," + url + SPInfoUtil.getLoankey(), "title_text,合同详情", "operationType,HT"});
+                String url = "https://203.0.113.10/ZHYQWeb/H5Pages/user_contracts/contract.html?apply_loan_key=";
+                mPresenter.start2Activity(MainWebViewActivity.class, 1310, new String[]{"web_url," + url + itemBean.getApply_loan_key(), "title_text,合同详情", "operationType,HT"});
                 break;
             case R.id.rl_loanRecordBtn_in_loanDetail:
                 mPresenter.start2Activity(RepaymentPlanActivity.class, 1310, new String[]{});

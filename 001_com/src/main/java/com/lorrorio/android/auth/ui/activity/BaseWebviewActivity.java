@@ -176,10 +176,11 @@ public abstract class BaseWebviewActivity extends BasicActivity implements View.
             super.onProgressChanged(view, newProgress);
             // 显示进度
             progressBar.setProgress(newProgress);
-            // The bar is hidden at 100 and nothing here shows it again, so later page loads show
-            // no progress.
+            // The bar is hidden at 100 and shown again while a later page loads.
             if (newProgress == 100) {
                 progressBar.setVisibility(View.GONE);
+            } else {
+                progressBar.setVisibility(View.VISIBLE);
             }
         }
 

@@ -4,7 +4,7 @@
  * initTitle, initTabs and initPages, because those read the view fields it fills. A tab tap moves
  * the pager through onTabSelected, and a page change moves the tab highlight through
  * onPageSelected, so a tab position and a page index are the same number. The activity's page
- * parameter is handed to the area fragment.
+ * parameter is handed to both fragments.
  */
 package com.lorrorio.android.auth.ui.activity;
 
@@ -23,6 +23,7 @@ import com.lorrorio.android.auth.ui.adapter.FragmentAdapter;
 import com.lorrorio.android.auth.ui.adapter.HorizontalTabAdapter;
 import com.lorrorio.android.auth.ui.adapter.SimpleTabAdapter;
 import com.lorrorio.android.auth.ui.fragment.AreaFragment;
+import com.lorrorio.android.auth.ui.fragment.HistoryFragment;
 import com.lorrorio.android.auth.ui.widget.TitleLayout;
 
 import java.util.ArrayList;
@@ -85,14 +86,19 @@ public class FundAreaListActivity extends BasicActivity implements ViewPager.OnP
 
     private void initPages() {
         List<Fragment> fragments = new ArrayList<>();
-        // The pager holds a single page: the area fragment, built from this activity's page
-        // parameter.
+        // One page per tab, in the tabs' order: history, then the area fragment; both get this
+        // activity's page parameter.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("extra_page_parameter", getPageParameter());
+        Fragment history = new HistoryFragment();
+        history.setArguments(arguments);
+        fragments.add(history);
         fragments.add(AreaFragment.newInstance(getPageParameter()));
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager());
         fragmentAdapter.setFragments(fragments);
         viewPager.setAdapter(fragmentAdapter);
         viewPager.addOnPageChangeListener(this);
-        // Selects the last page; with the one fragment added above, that is index 0.
+        // Selects the last page, the area page; onPageSelected moves the tab highlight to it.
         viewPager.setCurrentItem(fragments.size() - 1);
     }
 

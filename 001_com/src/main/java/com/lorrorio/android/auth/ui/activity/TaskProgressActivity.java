@@ -247,9 +247,9 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
         // 99.
         int duration = 1000 * 99;
 
-        // Server progress is a fraction string, so "0.35" becomes 35.0; a null or non-numeric
-        // string makes parseDouble throw.
-        double currentProgress = Double.parseDouble(taskInfo.getProgress()) * 100;
+        // Server progress is a fraction string, rounded to a whole percent, so "0.35" becomes
+        // 35.0; a null or non-numeric string makes parseDouble throw.
+        double currentProgress = Math.round(Double.parseDouble(taskInfo.getProgress()) * 100);
         if (!done) {
             // 进度值不足100, 更新为99 或服务器进度值
             if (currentProgress == 0 && progressValue == 0) {

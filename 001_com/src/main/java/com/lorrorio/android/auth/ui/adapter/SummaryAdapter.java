@@ -19,6 +19,7 @@ import com.lorrorio.android.auth.bean.summary.TelecomSummary;
 import com.lorrorio.android.auth.ui.model.SummaryItem;
 import com.lorrorio.android.auth.ui.widget.LocalImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SummaryAdapter extends BaseAdapter {
@@ -111,7 +112,7 @@ public class SummaryAdapter extends BaseAdapter {
         if(this.items != null) {
             this.items.clear();
         }
-        this.items = items;
+        this.items = items == null ? null : new ArrayList<>(items);
         notifyDataSetChanged();
     }
 

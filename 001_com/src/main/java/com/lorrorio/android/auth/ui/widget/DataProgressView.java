@@ -195,8 +195,8 @@ public class DataProgressView extends View {
         editable.clear();
         editable.append(buffer);
 
+        textPaint.setColor(textColor);
         if (textLayout == null) {
-            textPaint.setColor(textColor);
             textLayout = new DynamicLayout(editable, textPaint, size, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
         }
 

@@ -10,18 +10,18 @@ import com.cylero.zhyq.lib.base.util.ModuleUtil;
 public class ApiModule {
 
     public static LoginService getLoginService() {
-        return ModuleUtil.getInstant("http://203.0.113.10:80/ZHYQWeb/").createService(AppModule.getOkHttpClient(), LoginService.class);
+        return ModuleUtil.getInstant("https://203.0.113.10/ZHYQWeb/").createService(AppModule.getOkHttpClient(), LoginService.class);
     }
 
     public static RegisterService getRegisterService() {
-        return ModuleUtil.getInstant("http://203.0.113.10:80/ZHYQWeb/").createService(AppModule.getOkHttpClient(), RegisterService.class);
+        return ModuleUtil.getInstant("https://203.0.113.10/ZHYQWeb/").createService(AppModule.getOkHttpClient(), RegisterService.class);
     }
 
     public static ForgetPasswordService getForgetPasswordService() {
-        return ModuleUtil.getInstant("http://203.0.113.10:80/ZHYQWeb/").createService(AppModule.getOkHttpClient(), ForgetPasswordService.class);
+        return ModuleUtil.getInstant("https://203.0.113.10/ZHYQWeb/").createService(AppModule.getOkHttpClient(), ForgetPasswordService.class);
     }
 
     public static UpdatePasswordService getUpdatePasswordService() {
-        return ModuleUtil.getInstant("http://203.0.113.10:80/ZHYQWeb/").createService(AppModule.getOkHttpClient(), UpdatePasswordService.class);
+        return ModuleUtil.getInstant("https://203.0.113.10/ZHYQWeb/").createService(AppModule.getOkHttpClient(), UpdatePasswordService.class);
     }
 }

@@ -6,7 +6,7 @@ import com.cylero.zhyq.lib.base.util.ModuleUtil;
 
 public class ApiModule {
     public static MainService getMainService() {
-        return ModuleUtil.getInstant("http://203.0.113.10:80/ZHYQWeb/")
+        return ModuleUtil.getInstant("https://203.0.113.10/ZHYQWeb/")
                 .createService(AppModule.getOkHttpClient(), MainService.class);
     }
 

@@ -17,7 +17,7 @@ import com.cylero.zhyq.lib.base.util.ModuleUtil;
  * get接口服务
  */
 public class ApiModule {
-    private static final String URL = "http://203.0.113.10:80/ZHYQWeb/";
+    private static final String URL = "https://203.0.113.10/ZHYQWeb/";
 
     public static OrderInfoService getOrderInfoService() {
         return ModuleUtil.getInstant(URL)

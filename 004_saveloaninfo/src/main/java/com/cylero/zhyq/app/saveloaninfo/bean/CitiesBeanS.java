@@ -1,12 +1,13 @@
 package com.cylero.zhyq.app.saveloaninfo.bean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * 省市县列表 数据结构体
  */
 
-public class CitiesBeanS {
+public class CitiesBeanS implements Serializable {
 
     public ArrayList<CitiesBean> countys;
     public String city_code;

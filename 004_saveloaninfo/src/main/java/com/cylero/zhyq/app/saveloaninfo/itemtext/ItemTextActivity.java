@@ -83,6 +83,9 @@ public class ItemTextActivity extends BaseActivity {
 
 
     private void filterData(String filterStr) {
+        if (adapter == null) {
+            return;
+        }
         ArrayList<ItemTextBean> filterDateList = new ArrayList<ItemTextBean>();
 
         if (TextUtils.isEmpty(filterStr)) {
@@ -110,6 +113,9 @@ public class ItemTextActivity extends BaseActivity {
 
             @Override
             public void onTouchingLetterChanged(final String s) {
+                if (adapter == null) {
+                    return;
+                }
                 // 该字母首次出现的位置
                 final int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {

@@ -7,10 +7,10 @@ import com.cylero.zhyq.lib.base.util.ModuleUtil;
 
 public class ApiModule {
     public static AuthService getAuthService() {
-        return ModuleUtil.getInstant("http://203.0.113.10:80/ZHYQWeb/").createService(AppModule.getOkHttpClient(), AuthService.class);
+        return ModuleUtil.getInstant("https://203.0.113.10/ZHYQWeb/").createService(AppModule.getOkHttpClient(), AuthService.class);
     }
 
     public static FaceService getFaceService() {
-        return ModuleUtil.getInstant("http://203.0.113.10:80/ZHYQWeb/").createService(AppModule.getOkHttpClient(), FaceService.class);
+        return ModuleUtil.getInstant("https://203.0.113.10/ZHYQWeb/").createService(AppModule.getOkHttpClient(), FaceService.class);
     }
 }

@@ -23,81 +23,81 @@ import com.cylero.zhyq.lib.base.util.ModuleUtil;
 
 public class ApiModule {
     public static MineService getMineService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), MineService.class);
     }
     public static ViewContractService getViewContractService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(),ViewContractService.class);
     }
     public static FileServer getFileServer() {
-        return ModuleUtil.getInstant("http://203.0.113.11:8084/commonServices/webservice/hdfs/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.11:8084/commonServices/webservice/hdfs/").createService(
                 AppModule.getOkHttpClient(),FileServer.class);
     }
     public static BankCardAddService getBankCardAddService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(),BankCardAddService.class);
     }
     public static BankCardBindingService getBankCardBindingService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), BankCardBindingService.class);
     }
     public static BackingBanksService getBackingBanksService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), BackingBanksService.class);
     }
     public static BankExchangeService getBackExchangeService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), BankExchangeService.class);
     }
     public static LoanRecordService getLoanRecordService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), LoanRecordService.class);
     }
     public static LoanDetailService getLoanDetailService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), LoanDetailService.class);
     }
     public static RepaymentPlanService getRepaymentPlanService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), RepaymentPlanService.class);
     }
     public static paymentHistoryService getrePaymentHistoryService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), paymentHistoryService.class);
     }
 
     public static MyBanksService getMyBanksService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), MyBanksService.class);
     }
 
     public static MessageService getMessageService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), MessageService.class);
     }
 
     public static EventService getEventService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), EventService.class);
     }
 
     public static ExtractMoneyService getExtractMoneyService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), ExtractMoneyService.class);
     }
 
 
     public static AuthorizedSignatureService getAuthorizedSignatureService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), AuthorizedSignatureService.class);
     }
     public static RepaymentService getRepaymentService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return  ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), RepaymentService.class);
     }
     public static VerificationCodeService getVerificationCodeService(){
-        return ModuleUtil.getInstant("http://203.0.113.10:80/appweb/").createService(
+        return ModuleUtil.getInstant("https://203.0.113.10/appweb/").createService(
                 AppModule.getOkHttpClient(), VerificationCodeService.class);
     }
 

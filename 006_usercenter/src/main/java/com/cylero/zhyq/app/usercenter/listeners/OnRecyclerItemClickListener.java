@@ -37,7 +37,8 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-            if (child != null) {
+            // a row whose data was just replaced has no adapter position until the next layout
+            if (child != null && recyclerView.getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
                 RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
                 onItemClick(vh,recyclerView);
             }

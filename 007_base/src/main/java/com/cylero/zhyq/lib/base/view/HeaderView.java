@@ -59,8 +59,8 @@ public class HeaderView extends RelativeLayout {
         mTitleView = (TextView) mView.findViewById(R.id.tv_title_header);
 
         TypedArray ta;
-        // With null attrs, as from the one-argument constructor, this whole block is skipped: the
-        // views keep the layout's values and no click listeners are attached.
+        // With null attrs, as from the one-argument constructor, this block is skipped and the
+        // views keep the layout's values; the click listeners below are attached either way.
         if (null != attrs) {
             ta = context.obtainStyledAttributes(attrs, R.styleable.HeaderView);
             // The numeric indexes follow the attribute order of the HeaderView styleable.
@@ -116,25 +116,25 @@ public class HeaderView extends RelativeLayout {
                 mRightView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.icon_scan_code), null);
             }
 
-            mLeftView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mOnclickListener != null) {
-                        mOnclickListener.leftClick();
-                    }
-                }
-            });
-            mRightView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mOnclickListener != null) {
-                        mOnclickListener.rightClick();
-                    }
-                }
-            });
             // This comes last because the TypedArray must not be read once recycled.
             ta.recycle();
         }
+        mLeftView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnclickListener != null) {
+                    mOnclickListener.leftClick();
+                }
+            }
+        });
+        mRightView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnclickListener != null) {
+                    mOnclickListener.rightClick();
+                }
+            }
+        });
     }
 
     public HeaderView(Context context, AttributeSet attrs) {
@@ -165,6 +165,7 @@ public class HeaderView extends RelativeLayout {
 
     public void setLeftImage(Drawable drawable) {
         this.leftImage = drawable;
+        mLeftView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
     public void setRightView(boolean rightB) {
@@ -175,7 +176,7 @@ public class HeaderView extends RelativeLayout {
         }
     }
 
-    interface HeaderViewOnclickListener {
+    public interface HeaderViewOnclickListener {
         void leftClick();
 
         void rightClick();

@@ -67,6 +67,6 @@ public class RadioButton extends FrameLayout implements Checkable {
     @Override
     public void toggle() {
         boolean newChecked = !isChecked();
-        radioButton.setChecked(newChecked);
+        setChecked(newChecked);
     }
 }

@@ -73,6 +73,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // These three views and the header are routed into this activity's click handling; the
         // two input fields are not.
         EventHelper.click(this, mTvLoginForget, mTvLoginRegister, mBtLogin, titleTextTv);
+        // The header's left arrow takes its own taps, so it is routed here too.
+        titleTextTv.setOnclickListener(new HeaderView.HeaderViewOnclickListener() {
+            @Override
+            public void leftClick() {
+                Small.openUri("main", LoginActivity.this);
+            }
+
+            @Override
+            public void rightClick() {
+            }
+        });
     }
 
     @Override

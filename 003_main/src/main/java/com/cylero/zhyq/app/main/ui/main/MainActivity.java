@@ -263,8 +263,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             // Reads the whole raw resource into memory in 8000-byte chunks and hands the bytes to
             // Glide as an animated GIF for the find-friend icon; a read error only prints the
             // stack trace and leaves the icon unchanged.
-            InputStream inputStream = getResources().openRawResource(R.raw.dsafda);
-            try {
+            try (InputStream inputStream = getResources().openRawResource(R.raw.dsafda)) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8000];
                 int len = 0;
@@ -605,6 +604,9 @@ protected void onDestroy() {
     if(mPresenter.optionDialog!=null){
         mPresenter.optionDialog.dismiss();
         mPresenter.optionDialog=null;
+    }
+    if(mPresenter.progressReceiver!=null){
+        unregisterReceiver(mPresenter.progressReceiver);
     }
 }
 }

@@ -56,6 +56,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     private DialogUtil mDialogUtil;
 
     private BroadcastReceiver broadcastReceiver;
+    BroadcastReceiver progressReceiver;         //下载进度，下载结束或界面销毁时注销
 
     private MainApi mMainApi = new MainApi();  //网络请求
 
@@ -75,7 +76,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     public void checkUpdate() {
         final UpgradeManager manager = UpgradeManager.getInstance()
                 .setContext(mActivity)
-                .setBundlesUrl("http://203.0.113.10:80/web/update/bundle.json");
+                .setBundlesUrl("https://203.0.113.10/web/update/bundle.json");
 
         manager.checkUpgrade(new StringCallback() {
             @Override
@@ -285,7 +286,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                                     intent.putExtra("downAPKUrl", httpResult.getData().cliUrl);
                                     mActivity.startService(intent);
                                     optionDialog.beginUpdate();
-                                    BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+                                    if (progressReceiver != null) {
+                                        return;   //上次点击注册的进度广播仍在
+                                    }
+                                    progressReceiver = new BroadcastReceiver() {
                                         @Override
                                         public void onReceive(Context context, Intent intent) {
                                             LogUtil.e("ds", intent.getExtras().getString("progress") + ":progress1");
@@ -296,7 +300,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                                     };
                                     IntentFilter intentFilter = new IntentFilter();
                                     intentFilter.addAction("updateServiceApk");
-                                    mActivity.registerReceiver(broadcastReceiver, intentFilter);
+                                    mActivity.registerReceiver(progressReceiver, intentFilter);
                                 }
                             }, 3);
                         }
@@ -459,6 +463,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         break;
                 }
                 context.unregisterReceiver(this);
+                if (progressReceiver != null) {
+                    context.unregisterReceiver(progressReceiver);
+                    progressReceiver = null;
+                }
             }
 
         };

@@ -7,13 +7,11 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface SignatureService {
 
     // 保存签名信息
-    @FormUrlEncoded
     @POST("SaveSign.spring")
     Observable<HttpResult<String>> SaveSign(@Body RequestBody body);
 }

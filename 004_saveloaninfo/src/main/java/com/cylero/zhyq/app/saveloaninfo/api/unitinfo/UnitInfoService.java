@@ -17,7 +17,6 @@ public interface UnitInfoService {
     /**
      * 实名认证
      */
-    @FormUrlEncoded
     @POST("FaceAuth.spring")
     Observable<HttpResult<String>> toAuth(@Body RequestBody bean);
 

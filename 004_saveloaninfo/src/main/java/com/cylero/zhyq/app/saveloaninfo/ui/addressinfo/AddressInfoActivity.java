@@ -203,6 +203,7 @@ public class AddressInfoActivity extends BaseActivity<AddressInfoPresenter> impl
                 //定位权限已申请到
                 mPresenter.getGPSInfo();
             } catch (Exception e) {
+                isHaveGPS = false;
                 showPerDialog();
             }
 

@@ -39,9 +39,9 @@ public class AddressInfoPresenter extends BasePresenter<AddressInfoContract.View
     private  BaseInfoApi mBaseInfoApi = new BaseInfoApi();
 
     private  ProvinceCityPopwin mProvinceCityPopwin;
-    private static BaseInfoBean mBaseInfoBean;
+    private BaseInfoBean mBaseInfoBean;
     private  String mApply_loan_key = (String) CommonUtil.get4SP("apply_loan_key", "") ;
-   //单例
+   //按需创建
     public BaseInfoBean getBaseInfoBean(){
         if(mBaseInfoBean == null){
             mBaseInfoBean = new BaseInfoBean();
@@ -66,7 +66,7 @@ public class AddressInfoPresenter extends BasePresenter<AddressInfoContract.View
                 @Override
                 public void onSuccess(HttpResult<BaseInfoBean> httpResult) {
                     mBaseInfoBean = httpResult.getData();
-                    mView.setData(mBaseInfoBean);//保存到全局，方便管理
+                    mView.setData(mBaseInfoBean);
                 }
             });
             mAddressInfoApi.getBaseInfo(jsonObject.toString()).subscribe(httpSubscriber);
@@ -101,6 +101,8 @@ public class AddressInfoPresenter extends BasePresenter<AddressInfoContract.View
                         if (districtBean != null) {
                             getBaseInfoBean().reg_area = districtBean.county_code + "," + districtBean.county_name;
                             sb.append(districtBean.county_name).append(" ");
+                        } else {
+                            getBaseInfoBean().reg_area = "";
                         }
                         mView.setText(R.id.et_address_city, sb.toString());
                         break;
@@ -115,6 +117,8 @@ public class AddressInfoPresenter extends BasePresenter<AddressInfoContract.View
                         if (districtBean != null) {
                             getBaseInfoBean().live_area = districtBean.county_code + "," + districtBean.county_name;
                             sb.append(districtBean.county_name).append(" ");
+                        } else {
+                            getBaseInfoBean().live_area = "";
                         }
                         mView.setText(R.id.et_address_xianju, sb.toString());
                         break;
@@ -227,7 +231,7 @@ public class AddressInfoPresenter extends BasePresenter<AddressInfoContract.View
                 JSONObject paramJson =new JSONObject();
                 try {
                     String custNo=CommonUtil.get4SP("cust_no","").toString();  //用户编号
-                    if(custNo!=null&&!custNo.isEmpty()&&aMapLocation!=null) {
+                    if(custNo!=null&&!custNo.isEmpty()&&aMapLocation!=null&&aMapLocation.getErrorCode()==0) {
                         paramJson.put("cust_no",custNo);
                         paramJson.put("apply_loan_key",mApply_loan_key);
                         paramJson.put("operate_type","saveLoan");

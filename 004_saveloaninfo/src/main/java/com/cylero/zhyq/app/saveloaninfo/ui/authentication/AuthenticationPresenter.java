@@ -95,7 +95,7 @@ public class AuthenticationPresenter
   }
 
   @Override public void register() {
-    mView.initWebView("http://203.0.113.10:80/AppWeb/H5Pages/register_protocol/register_protocol.html");
+    mView.initWebView("https://203.0.113.10/AppWeb/H5Pages/register_protocol/register_protocol.html");
   }
 
   @Override public void GetSdkToken() {

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class BaseInfoPresenter extends BasePresenter<BaseInfoContract.View> implements BaseInfoContract.Presenter {
 
-    private static BaseInfoBean mBaseInfoBean;
+    private BaseInfoBean mBaseInfoBean;
     private BaseInfoApi mBaseInfoApi = new BaseInfoApi();
     private String mApply_loan_key;
 

@@ -64,7 +64,7 @@ public class CreditReportPresenter extends BasePresenter<CreditReportContract.Vi
                 ToastUtil.showToast("征信报告生成出错，请重新刷新图片验证码，重新认证！！", 1006764043);
                 //如果 征信信息错误，跳转会 征信获取界面
                 Intent intent = new Intent();
-                intent.putExtra(isflag, "2");
+                intent.putExtra("isflag", "2");
                 mActivity.setResult(2, intent);
                 mActivity.finish();
             }

@@ -56,7 +56,7 @@ public class SignaturePresenter extends BasePresenter<SignatureContact.View>
         }
 
         mView.showLoadDialog();
-        OkGo.<String>post("http://203.0.113.10:80/ZHYQWeb/" + autographUrl).headers("type", "A")
+        OkGo.<String>post("https://203.0.113.10/ZHYQWeb/" + autographUrl).headers("type", "A")
                 .headers("version", "1.0.5")
                 .params("paramJson", jsonObject.toString())
                 .execute(new StringCallback() {

@@ -138,7 +138,7 @@ public class ThirdPartyFragment extends BaseFragment<ThirdPartyPresenter> implem
                 }
                 break;
             case R.id.tv_accredit_tip:
-                mPresenter.start2Activity(AuthenticationActivity.class, 1245, new String[]{"audit_type,5", "web_url,http://203.0.113.10:80/ZHYQWeb/H5Pages/help_center/details.html?&data_num=4"});
+                mPresenter.start2Activity(AuthenticationActivity.class, 1245, new String[]{"audit_type,5", "web_url,https://203.0.113.10/ZHYQWeb/H5Pages/help_center/details.html?&data_num=4"});
                 break;
             default:
                 break;

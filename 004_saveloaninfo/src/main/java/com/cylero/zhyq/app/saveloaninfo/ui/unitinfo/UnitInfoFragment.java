@@ -126,6 +126,7 @@ public class UnitInfoFragment extends BaseFragment<UnitInfoPresenter> implements
         mCeAddress.setText(bean.comp_town);
         mTvJob.setText(bean.comp_job);
         mCeMonthIncome.setText(bean.month_salary);
+        mCeOtherIncome.setText(bean.other_salary);
         mTvTime.setText(bean.worktimespan);
 
         mEtIndustryWorkInfo.setText(CommonUtil.getText(bean.industry));
@@ -148,6 +149,7 @@ public class UnitInfoFragment extends BaseFragment<UnitInfoPresenter> implements
         bean.comp_town = mCeAddress.getText().toString().trim();
         bean.comp_job = mTvJob.getText().toString().trim();
         bean.month_salary = mCeMonthIncome.getText().toString().trim();
+        bean.other_salary = mCeOtherIncome.getText().toString().trim();
         bean.worktimespan = mTvTime.getText().toString().trim();
 
         return bean;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class UnitInfoPresenter extends BasePresenter<UnitInfoContract.View> implements UnitInfoContract.Presenter {
 
-    private static UnitInfoBean mUnitInfoBean;
+    private UnitInfoBean mUnitInfoBean;
     private UnitInfoService mUnitInfoService = new UnitInfoApi();
     private BaseInfoApi mBaseInfoApi = new BaseInfoApi();
     private String mApply_loan_key;
@@ -191,6 +191,8 @@ public class UnitInfoPresenter extends BasePresenter<UnitInfoContract.View> impl
                         if (districtBean != null) {
                             getUnitInfoBean().comp_area = districtBean.county_code + "," + districtBean.county_name;
                             sb.append(districtBean.county_name).append(" ");
+                        } else {
+                            getUnitInfoBean().comp_area = "";
                         }
 
                         mView.setText(R.id.tv_reg_city, sb.toString());

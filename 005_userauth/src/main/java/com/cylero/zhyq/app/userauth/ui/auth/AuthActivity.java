@@ -79,6 +79,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
     Button mBtnAuth;
     
     AuthTipView mAuthTipView;
+    private Runnable mShowTip;
 
     @Override
     protected int getLayoutId() {
@@ -95,12 +96,13 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
         EventHelper.click(this, new View[]{mBtnAuth, mLlCard1Container, mLlCard2Container, mIvShowCard1, mIvShowCard2});
 
         mAuthTipView = new AuthTipView(this);
-        MyApp.mHandler.postDelayed(new Runnable() {
+        mShowTip = new Runnable() {
             @Override
             public void run() {
                 mAuthTipView.showPopupWindow();
             }
-        }, 500);
+        };
+        MyApp.mHandler.postDelayed(mShowTip, 500);
     }
 
     @Override
@@ -326,6 +328,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApp.mHandler.removeCallbacks(mShowTip);
         if (mAuthTipView != null) {
             mAuthTipView.dismissWithOutAnima();
             mAuthTipView = null;

@@ -58,6 +58,10 @@ public class FacePresenter extends BasePresenter<FaceContract.View> implements F
                 }
             }
         }
+        if (imagePath == null) {
+            mActivity.finish();
+            return;
+        }
 
         byte[] livenessResult = data.getByteArrayExtra("livenessResult");
 
@@ -70,7 +74,7 @@ public class FacePresenter extends BasePresenter<FaceContract.View> implements F
         String[] images = {path1,path2};
 
         mActivity.showDialog("活体认证中...");
-        OkGo.<HttpResult<String>>post("http://203.0.113.10:80/ZHYQWeb/FaceAuth.spring")
+        OkGo.<HttpResult<String>>post("https://203.0.113.10/ZHYQWeb/FaceAuth.spring")
                 .headers("type", "A")
                 .headers("version", "1.0.5")
                 .isMultipart(true)

@@ -15,7 +15,6 @@ import com.cylero.zhyq.lib.base.util.DensityUtil;
 
 public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
 
-  private boolean same = true;
   private Context context;
 
   public LoanItemAdapter(Context context) {
@@ -48,6 +47,7 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
     LinearLayout itemBox = ((LinearLayout) holder.getView(R.id.ll_loanItemBox));
 
     int temp;
+    boolean same = holder.getAdapterPosition() <= 0 || getData().get(holder.getAdapterPosition() - 1).isDivision();
     if (!same & loanItemBean.isDivision()) {
       itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
       temp = 10;
@@ -59,7 +59,6 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
       itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
     }
 
-    same = loanItemBean.isDivision();
     RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemBox.getLayoutParams();
     lp.setMargins(0, DensityUtil.dp2px(context, temp), 0, 0);
     itemBox.setLayoutParams(lp);

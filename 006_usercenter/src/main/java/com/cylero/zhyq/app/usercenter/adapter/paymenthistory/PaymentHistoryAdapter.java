@@ -13,8 +13,6 @@ import com.cylero.zhyq.app.usercenter.bean.PaymentHistoryBean;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 import com.cylero.zhyq.lib.base.util.DensityUtil;
 
-import java.text.DecimalFormat;
-
 public class PaymentHistoryAdapter extends BaseAdapter<PaymentHistoryBean> {
 
     private boolean same = true;
@@ -30,9 +28,8 @@ public class PaymentHistoryAdapter extends BaseAdapter<PaymentHistoryBean> {
         holder.setText(R.id.historyItem_type, "还款");
         holder.setText(R.id.historyItem_time, item.transDate);
 
-        DecimalFormat df = new DecimalFormat("#.00");
         String mone = "";
-        if (TextUtils.isEmpty(mone + df.format(Double.valueOf(item.transAmt)))) {
+        if (TextUtils.isEmpty(item.transAmt)) {
             mone = "0.00";
             holder.setText(R.id.historyItem_money, mone + " 元");
         } else {

@@ -14,7 +14,6 @@ import com.cylero.zhyq.lib.base.util.DensityUtil;
 public class RepaymentPlanAdapter extends BaseAdapter<RepaymentPlanBean.DataListEntity> {
 
     private Context context;
-    private boolean same=true;
 
     public RepaymentPlanAdapter(Context context) {
         super(context, R.layout.i__plan__in__repayment_plan);
@@ -31,6 +30,7 @@ public class RepaymentPlanAdapter extends BaseAdapter<RepaymentPlanBean.DataList
         int margin = 0;
         LinearLayout itemBox= (LinearLayout) helper.getView(R.id.ll_planItemBox);
         // a new group starts where the division flag switches on after an item without it
+        boolean same = helper.getAdapterPosition() <= 0 || getData().get(helper.getAdapterPosition() - 1).isDivision();
         if (!same&item.isDivision()) {
             margin = 10;
             itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
@@ -40,7 +40,6 @@ public class RepaymentPlanAdapter extends BaseAdapter<RepaymentPlanBean.DataList
         if (helper.getAdapterPosition() ==getData().size()-1){
             itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
         }
-        same=(item.isDivision());
         RecyclerView.LayoutParams lp= (RecyclerView.LayoutParams) itemBox.getLayoutParams();
         lp.setMargins(0, DensityUtil.dp2px(context,margin),0,0);
         itemBox.setLayoutParams(lp);

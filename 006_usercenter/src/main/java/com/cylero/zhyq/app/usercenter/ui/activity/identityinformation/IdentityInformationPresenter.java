@@ -49,7 +49,7 @@ public class IdentityInformationPresenter extends BasePresenter<IdentityInformat
         String[] menuNames={"姓名","身份证号"};
         StringBuilder userName =new StringBuilder(SPInfoUtil.getUserName());
 
-        String[] Notes={userName.replace(userName.length()-1,userName.length(),"*").toString()
+        String[] Notes={userName.length() == 0 ? "" : userName.replace(userName.length()-1,userName.length(),"*").toString()
         ,initCardIdStyle(SPInfoUtil.getIdentityCode())};
         boolean[] isHasRightIcon={false,false};
         boolean[] isDivision={false,false};

@@ -55,7 +55,7 @@ public class MainWebViewPresenter extends BasePresenter<MainWebViewContract.View
                         }
                         LogUtil.e("处理过后的url：",url);
                         //处理跳转逻辑
-                        if (url.equals("http://203.0.113.10:80/ZHYQWeb/H5Pages/success_page/TDSuccess.html")){
+                        if (url.equals("https://203.0.113.10/ZHYQWeb/H5Pages/success_page/TDSuccess.html")){
                             mView.onSuccessCall();
                         }
                         break;

@@ -78,7 +78,7 @@ public class MinePresenter extends BasePresenter<MineContact.View> implements Mi
                         break;
                     case 4:
                         //帮助中心
-                        String url = "http://203.0.113.10:80/ZHYQWeb/H5Pages/help_center/index.html";
+                        String url = "https://203.0.113.10/ZHYQWeb/H5Pages/help_center/index.html";
                         start2Activity(MainWebViewActivity.class, 1300, "web_url" + "," + url, "operationType" + "," + "BZZX",
                                 "title_text" + "," + "帮助中心");
                         break;

@@ -54,6 +54,7 @@ public class PaymentHistoryActivity extends BaseActivity<PaymentHistoryPresenter
         mPresenter.initMenuItemclickListener(rvPaymentHistory);
         refreshLayout.setEnableLoadmore(false);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mPresenter.initRefreshListener(refreshLayout);
         mPresenter.getPaymentHistory(SPInfoUtil.getLoankey());
     }
 

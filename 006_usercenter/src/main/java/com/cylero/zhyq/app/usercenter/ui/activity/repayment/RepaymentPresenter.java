@@ -117,10 +117,11 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
                                 position = 0;
                             }
 
-                            boolean[] isHasRightIcon = new boolean[result.getData().size()];
-                            boolean[] isDivision = new boolean[result.getData().size()];
+                            int count = mMyBankCardBeanArrayList == null ? 0 : mMyBankCardBeanArrayList.size();
+                            boolean[] isHasRightIcon = new boolean[count];
+                            boolean[] isDivision = new boolean[count];
 
-                            for (int i = 0; i < result.getData().size(); i++) {
+                            for (int i = 0; i < count; i++) {
                                 isHasRightIcon[i] = true;
                                 isDivision[i] = false;
 
