@@ -607,6 +607,7 @@ protected void onDestroy() {
     }
     if(mPresenter.progressReceiver!=null){
         unregisterReceiver(mPresenter.progressReceiver);
+        mPresenter.progressReceiver=null;
     }
 }
 }
