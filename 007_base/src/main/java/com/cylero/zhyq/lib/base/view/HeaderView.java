@@ -63,21 +63,20 @@ public class HeaderView extends RelativeLayout {
         // views keep the layout's values; the click listeners below are attached either way.
         if (null != attrs) {
             ta = context.obtainStyledAttributes(attrs, R.styleable.HeaderView);
-            // The numeric indexes follow the attribute order of the HeaderView styleable.
-            CharSequence text = ta.getText(0);
+            CharSequence text = ta.getText(R.styleable.HeaderView_headerText);
             if (null != text) {
                 mTitleView.setText(text);
             }
 
-            boolean isLeftTitle = ta.getBoolean(6, false);
+            boolean isLeftTitle = ta.getBoolean(R.styleable.HeaderView_isLeftTitle, false);
             // The default 32 is in pixels, the unit getDimensionPixelSize returns, and it goes
             // through CommonUtil.px2pid before being applied as sp.
-            int size = ta.getDimensionPixelSize(5, 32);
+            int size = ta.getDimensionPixelSize(R.styleable.HeaderView_titleTextSize, 32);
             mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtil.px2pid(mContext, size));
             // For example, with this flag true the left view shows the left text and the title is
             // hidden; with it false the title shows and any left text from XML is not applied.
             if (isLeftTitle) {
-                CharSequence leftText = ta.getText(1);
+                CharSequence leftText = ta.getText(R.styleable.HeaderView_leftText);
                 if (null != leftText) {
                     mLeftView.setText(leftText);
                 }
@@ -86,10 +85,10 @@ public class HeaderView extends RelativeLayout {
                 mTitleView.setVisibility(VISIBLE);
             }
 
-            int height = ta.getDimensionPixelSize(4, 44);
+            int height = ta.getDimensionPixelSize(R.styleable.HeaderView_viewHeight, 44);
             mView.setMinimumHeight(height);
-            boolean leftB = ta.getBoolean(2, true);
-            boolean rightB = ta.getBoolean(3, true);
+            boolean leftB = ta.getBoolean(R.styleable.HeaderView_isLeftIcon, true);
+            boolean rightB = ta.getBoolean(R.styleable.HeaderView_isRightIcon, true);
             if (leftB) {
                 mLeftView.setVisibility(VISIBLE);
             } else {
@@ -103,13 +102,13 @@ public class HeaderView extends RelativeLayout {
 
             // A missing drawable falls back to icon_left here and to icon_scan_code on the right,
             // so both side views always get an icon.
-            leftImage = ta.getDrawable(7);
+            leftImage = ta.getDrawable(R.styleable.HeaderView_leftIcon);
             if (null != leftImage) {
                 mLeftView.setCompoundDrawablesWithIntrinsicBounds(leftImage, null, null, null);
             } else {
                 mLeftView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.icon_left), null, null, null);
             }
-            rightImage = ta.getDrawable(8);
+            rightImage = ta.getDrawable(R.styleable.HeaderView_rightIcon);
             if (null != rightImage) {
                 mRightView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightImage, null);
             } else {
