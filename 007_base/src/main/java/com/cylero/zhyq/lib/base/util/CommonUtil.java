@@ -132,7 +132,7 @@ public class CommonUtil {
     /**
      * Pixels to density-independent pixels.
      */
-    public static int px2pid(Context context, int px) {
+    public static int px2dip(Context context, int px) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (px / scale + 0.5f);
     }

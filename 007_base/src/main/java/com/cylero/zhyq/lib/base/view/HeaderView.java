@@ -70,9 +70,9 @@ public class HeaderView extends RelativeLayout {
 
             boolean isLeftTitle = ta.getBoolean(R.styleable.HeaderView_isLeftTitle, false);
             // The default 32 is in pixels, the unit getDimensionPixelSize returns, and it goes
-            // through CommonUtil.px2pid before being applied as sp.
+            // through CommonUtil.px2dip before being applied as sp.
             int size = ta.getDimensionPixelSize(R.styleable.HeaderView_titleTextSize, 32);
-            mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtil.px2pid(mContext, size));
+            mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtil.px2dip(mContext, size));
             // For example, with this flag true the left view shows the left text and the title is
             // hidden; with it false the title shows and any left text from XML is not applied.
             if (isLeftTitle) {
@@ -155,7 +155,7 @@ public class HeaderView extends RelativeLayout {
     }
 
     public void setHeadTextSize(int size) {
-        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtil.px2pid(mContext, size));
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtil.px2dip(mContext, size));
     }
 
     public void setHeadTextColor(@ColorInt int color) {
