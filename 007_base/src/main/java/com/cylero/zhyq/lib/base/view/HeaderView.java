@@ -87,14 +87,14 @@ public class HeaderView extends RelativeLayout {
 
             int height = ta.getDimensionPixelSize(R.styleable.HeaderView_viewHeight, 44);
             mView.setMinimumHeight(height);
-            boolean leftB = ta.getBoolean(R.styleable.HeaderView_isLeftIcon, true);
-            boolean rightB = ta.getBoolean(R.styleable.HeaderView_isRightIcon, true);
-            if (leftB) {
+            boolean showLeft = ta.getBoolean(R.styleable.HeaderView_isLeftIcon, true);
+            boolean showRight = ta.getBoolean(R.styleable.HeaderView_isRightIcon, true);
+            if (showLeft) {
                 mLeftView.setVisibility(VISIBLE);
             } else {
                 mLeftView.setVisibility(GONE);
             }
-            if (rightB) {
+            if (showRight) {
                 mRightView.setVisibility(VISIBLE);
             } else {
                 mRightView.setVisibility(GONE);
@@ -167,8 +167,8 @@ public class HeaderView extends RelativeLayout {
         mLeftView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
-    public void setRightView(boolean rightB) {
-        if (rightB) {
+    public void setRightView(boolean show) {
+        if (show) {
             mRightView.setVisibility(VISIBLE);
         } else {
             mRightView.setVisibility(GONE);
