@@ -84,9 +84,9 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
      * At most one of these three dialogs is open at a time, because dismissDialogs runs before
      * each new one is created.
      */
-    private SmsImageCaptchaDialog codeDialog;
-    private ImageCaptchaDialog infoDialog;
-    private SmsCodeDialog errorDialog2;
+    private SmsImageCaptchaDialog smsImageCaptchaDialog;
+    private ImageCaptchaDialog imageCaptchaDialog;
+    private SmsCodeDialog smsCodeDialog;
 
     /**
      * 拉取任务状态接口，接口失败结果处理
@@ -163,10 +163,10 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
             // 需要手机验证码
             dismissDialogs();
            
-                errorDialog2 = new SmsCodeDialog(TaskProgressActivity.this, prompt, type);
-                errorDialog2.setInputListener(actionListener);
-                errorDialog2.setCancelListener(finishListener);
-                errorDialog2.show();
+                smsCodeDialog = new SmsCodeDialog(TaskProgressActivity.this, prompt, type);
+                smsCodeDialog.setInputListener(actionListener);
+                smsCodeDialog.setCancelListener(finishListener);
+                smsCodeDialog.show();
                 
         }
 
@@ -175,10 +175,10 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
             cancelAnimation();
             // 需要手机图片验证码
             dismissDialogs();
-            codeDialog = new SmsImageCaptchaDialog(TaskProgressActivity.this, prompt, type, imageSource);
-            codeDialog.setInputListener(actionListener);
-            codeDialog.setCancelListener(finishListener);
-            codeDialog.show();
+            smsImageCaptchaDialog = new SmsImageCaptchaDialog(TaskProgressActivity.this, prompt, type, imageSource);
+            smsImageCaptchaDialog.setInputListener(actionListener);
+            smsImageCaptchaDialog.setCancelListener(finishListener);
+            smsImageCaptchaDialog.show();
         }
 
         @Override
@@ -186,10 +186,10 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
             cancelAnimation();
             // 需要图片验证码
             dismissDialogs();
-            infoDialog = new ImageCaptchaDialog(TaskProgressActivity.this, prompt, imageSource);
-            infoDialog.setInputListener(actionListener);
-            infoDialog.setCancelListener(finishListener);
-            infoDialog.show();
+            imageCaptchaDialog = new ImageCaptchaDialog(TaskProgressActivity.this, prompt, imageSource);
+            imageCaptchaDialog.setInputListener(actionListener);
+            imageCaptchaDialog.setCancelListener(finishListener);
+            imageCaptchaDialog.show();
         }
     };
 
@@ -396,18 +396,18 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
      * 关闭所有可能弹出的对话框，并回收引用
      */
     private void dismissDialogs() {
-        if (null != errorDialog2 && errorDialog2.isShowing()) {
-            errorDialog2.dismiss();
+        if (null != smsCodeDialog && smsCodeDialog.isShowing()) {
+            smsCodeDialog.dismiss();
         }
-        if (null != infoDialog && infoDialog.isShowing()) {
-            infoDialog.dismiss();
+        if (null != imageCaptchaDialog && imageCaptchaDialog.isShowing()) {
+            imageCaptchaDialog.dismiss();
         }
-        if (null != codeDialog && codeDialog.isShowing()) {
-            codeDialog.dismiss();
+        if (null != smsImageCaptchaDialog && smsImageCaptchaDialog.isShowing()) {
+            smsImageCaptchaDialog.dismiss();
         }
-        errorDialog2 = null;
-        infoDialog = null;
-        codeDialog = null;
+        smsCodeDialog = null;
+        imageCaptchaDialog = null;
+        smsImageCaptchaDialog = null;
     }
 
     @Override
