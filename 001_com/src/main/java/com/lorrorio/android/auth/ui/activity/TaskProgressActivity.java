@@ -131,23 +131,23 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
         }
 
         @Override
-        public void onProgress(TaskInfo task, int what) {
-            // what is a step count: each threshold enables one more label, so what = 3 enables
+        public void onProgress(TaskInfo task, int step) {
+            // step counts the steps reached: each threshold enables one more label, so step = 3 enables
             // steps one to three. At 4 the bar is animated to 100 using the taskInfo field, which
             // handleResult set to this same response just before dispatching.
-            if (what >= 1) {
+            if (step >= 1) {
                 stepOneText.setEnabled(true);
             }
 
-            if (what >= 2) {
+            if (step >= 2) {
                 stepTwoText.setEnabled(true);
             }
 
-            if (what >= 3) {
+            if (step >= 3) {
                 stepThreeText.setEnabled(true);
             }
 
-            if (what >= 4) {
+            if (step >= 4) {
                 stepFourText.setEnabled(true);
                 updateProgress(taskInfo, true);
 
@@ -155,7 +155,7 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
         }
 
         @Override
-        public void onMobileCaptchaRequired(String prompt, String type) {
+        public void onMobileCaptchaRequired(String prompt, String mobile) {
             // Each captcha callback stops the bar, closes any open dialog and shows a new one;
             // confirming sends the entered codes through actionListener, and cancelling finishes
             // the activity.
@@ -163,7 +163,7 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
             // 需要手机验证码
             dismissDialogs();
            
-                smsCodeDialog = new SmsCodeDialog(TaskProgressActivity.this, prompt, type);
+                smsCodeDialog = new SmsCodeDialog(TaskProgressActivity.this, prompt, mobile);
                 smsCodeDialog.setInputListener(actionListener);
                 smsCodeDialog.setCancelListener(finishListener);
                 smsCodeDialog.show();
@@ -171,11 +171,11 @@ public class TaskProgressActivity extends BasicActivity implements View.OnClickL
         }
 
         @Override
-        public void onMobilePictureCaptchaRequired(String prompt, String type, String imageSource) {
+        public void onMobilePictureCaptchaRequired(String prompt, String mobile, String imageSource) {
             cancelAnimation();
             // 需要手机图片验证码
             dismissDialogs();
-            smsImageCaptchaDialog = new SmsImageCaptchaDialog(TaskProgressActivity.this, prompt, type, imageSource);
+            smsImageCaptchaDialog = new SmsImageCaptchaDialog(TaskProgressActivity.this, prompt, mobile, imageSource);
             smsImageCaptchaDialog.setInputListener(actionListener);
             smsImageCaptchaDialog.setCancelListener(finishListener);
             smsImageCaptchaDialog.show();
