@@ -56,13 +56,13 @@ public class SummaryAdapter extends BaseAdapter {
         holder.avatarView.setImageUrl(url, ImageLoaders.getDisplayOptions(context));
         holder.titleView.setText(summary.getOrganizationName());
         holder.nameView.setText(summary.getHolder());
-        String diffName = "余额：";
-        String fact = summary.getBalance();
+        String amountLabel = "余额：";
+        String amount = summary.getBalance();
         if("信用卡".equals(summary.getType())) {
-            diffName = "额度：";
-            fact = summary.getConsumeLimit();
+            amountLabel = "额度：";
+            amount = summary.getConsumeLimit();
         }
-        holder.resultView.setText(diffName + UiUtils.formatAmount(fact) + "元");
+        holder.resultView.setText(amountLabel + UiUtils.formatAmount(amount) + "元");
         holder.sourceView.setText("尾号：" + summary.getCard());
         holder.typeView.setText(summary.getType());
     }
