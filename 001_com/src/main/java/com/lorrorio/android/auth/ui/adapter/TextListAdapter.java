@@ -93,10 +93,10 @@ public abstract class TextListAdapter<T> extends BaseAdapter {
         if (t != null) {
             // Rows are recycled, so a false return leaves the color from an earlier row unless
             // bindHolder sets one itself.
-            boolean request = bindHolder(holder, t);
+            boolean resetColor = bindHolder(holder, t);
             if (selectedPosition == position) {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.fuColorInputName));
-            } else if (request) {
+            } else if (resetColor) {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.fuColorClickNormal));
             }
         }
