@@ -114,15 +114,15 @@ public class AreaFragment extends BaseFragment {
         }
 
         for(String region : regionNames) {
-            List<AreaConfig> temp = new ArrayList<>();
+            List<AreaConfig> regionAreas = new ArrayList<>();
             for(AreaConfig config : areas) {
-                String ccName = config.getRegionName();
-                if(!region.equals(ccName)) {
+                String areaRegion = config.getRegionName();
+                if(!region.equals(areaRegion)) {
                     continue;
                 }
-                temp.add(config);
+                regionAreas.add(config);
             }
-            areaMap.put(region, temp);
+            areaMap.put(region, regionAreas);
         }
     }
 
