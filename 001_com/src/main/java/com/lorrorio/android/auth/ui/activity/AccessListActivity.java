@@ -76,9 +76,9 @@ public class AccessListActivity extends BasicActivity implements View.OnClickLis
                 // message and leaves the adapter empty.
                 if ("0".equals(result.getReturnCode())) {
                     areaList = result.getList();
-                    String cmOrgId = null;
+                    String targetOrganizationId = null;
                     if (getPageParameter() != null) {
-                        cmOrgId = getPageParameter().getTargetOrganizationId();
+                        targetOrganizationId = getPageParameter().getTargetOrganizationId();
                     }
                     String orgType = getOrganizationType();
                     // Replaces the title that setupList may have set while a redirect was pending.
@@ -87,10 +87,10 @@ public class AccessListActivity extends BasicActivity implements View.OnClickLis
                     }
                     // Skipped while the activity is finishing, so no new screen is opened from one
                     // that is closing.
-                    if (!TextUtils.isEmpty(cmOrgId) && !isActivityFinished()) {
+                    if (!TextUtils.isEmpty(targetOrganizationId) && !isActivityFinished()) {
                         // 如果带有目标机构参数，那么直接进入该机构
                         for (AreaConfig config : areaList) {
-                            if (TextUtils.equals(config.getId(), cmOrgId)) {
+                            if (TextUtils.equals(config.getId(), targetOrganizationId)) {
                                 openArea(config);
                                 // finish runs even when the matching entry is not "ENABLE":
                                 // openArea then opens nothing and this screen simply closes. When
