@@ -98,7 +98,7 @@ public class TaskCompleteActivity extends BasicActivity implements View.OnClickL
         // as BankSummary, CommerceSummary, FundSummary or TelecomSummary and is then cast to
         // SummaryItem; the list always holds exactly this one item.
         String type = getOrganizationType();
-        String mOrganizationId = getOrganizationId();
+        String organizationId = getOrganizationId();
 
         List<SummaryItem> items = new ArrayList<>();
         Type token = null;
@@ -123,7 +123,7 @@ public class TaskCompleteActivity extends BasicActivity implements View.OnClickL
         // before setAdapter, and it is not selectable (false). Later results only replace the
         // items.
         if (null == resultAdapter) {
-            resultAdapter = new SummaryAdapter(this, type, mOrganizationId);
+            resultAdapter = new SummaryAdapter(this, type, organizationId);
             listView.addFooterView(footerView, null, false);
             listView.setAdapter(resultAdapter);
         }
