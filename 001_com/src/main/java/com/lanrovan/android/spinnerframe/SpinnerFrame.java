@@ -117,8 +117,8 @@ public class SpinnerFrame extends FrameLayout implements View.OnClickListener, A
             mPopTextInputName.setText(mSpinnerTextView.getText());
             mPopTextInputName.setOnClickListener(this);
 
-            int listHeight = initPopupListView(view);
-            int totalHeight = listHeight * mWindowItemHeight + mSpinnerTextHeight + listHeight;
+            int itemCount = initPopupListView(view);
+            int totalHeight = itemCount * mWindowItemHeight + mSpinnerTextHeight + itemCount;
             mPopupWindow = new PopupWindow(view, mWidth-mWindowMargin*2, totalHeight);
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
             mPopupWindow.setOutsideTouchable(true);
