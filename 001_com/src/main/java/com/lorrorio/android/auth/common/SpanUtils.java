@@ -17,9 +17,9 @@ public class SpanUtils {
             textBuilder.append(firstPart);
             builder.append(firstPart);
         }
-        int start_1 = textBuilder.length();
-        builder.setSpan(new AbsoluteSizeSpan(firstSize), 0, start_1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int start_2 = textBuilder.length();
+        int firstEnd = textBuilder.length();
+        builder.setSpan(new AbsoluteSizeSpan(firstSize), 0, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int secondStart = textBuilder.length();
         if (TextUtils.isEmpty(secondPart)) {
             textBuilder.append("");
             builder.append("");
@@ -27,8 +27,8 @@ public class SpanUtils {
             textBuilder.append(secondPart);
             builder.append(secondPart);
         }
-        int stop_2 = textBuilder.length();
-        builder.setSpan(new AbsoluteSizeSpan(secondSize), start_2, stop_2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int secondEnd = textBuilder.length();
+        builder.setSpan(new AbsoluteSizeSpan(secondSize), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return builder;
     }
