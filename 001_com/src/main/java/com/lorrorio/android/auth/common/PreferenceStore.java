@@ -7,8 +7,7 @@ public class PreferenceStore {
 
     public static String getPublicKey(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Woodle", Context.MODE_PRIVATE);
-        String publicKeyConfig = sharedPreferences.getString("PUBLIC_KEY", "");
-        return publicKeyConfig;
+        return sharedPreferences.getString("PUBLIC_KEY", "");
     }
 
     public static void savePublicKey(Context context, String publicKeyConfig) {

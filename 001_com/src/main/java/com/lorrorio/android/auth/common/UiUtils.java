@@ -16,8 +16,7 @@ public class UiUtils {
 
     public static int dpToPx(Context context, float dp) {
         float px = dp * (context.getResources().getDisplayMetrics().density);
-        int result = (int) (px + 0.5f);
-        return result;
+        return (int) (px + 0.5f);
     }
 
     // Inserts a decimal point before the last two digits (amount given in cents)

@@ -315,17 +315,14 @@ public class TelecomLoginActivity extends BasicActivity implements View.OnClickL
      * an empty map returns true.
      */
     private boolean allFieldsFilled(Map<String, String> params) {
-        boolean allFilled;
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String value = entry.getValue();
             if (TextUtils.isEmpty(value)) {
-                allFilled = false;
-                return allFilled;
+                return false;
             }
         }
 
-        allFilled = true;
-        return allFilled;
+        return true;
     }
 
     private void initViews() {

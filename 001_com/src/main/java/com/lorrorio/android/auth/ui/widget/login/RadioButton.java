@@ -66,7 +66,6 @@ public class RadioButton extends FrameLayout implements Checkable {
 
     @Override
     public void toggle() {
-        boolean newChecked = !isChecked();
-        setChecked(newChecked);
+        setChecked(!isChecked());
     }
 }
