@@ -12,10 +12,10 @@ public class RequestSender {
         this.context = context;
     }
 
-    public void send(String url, Map<String, String> params, ResponseCallback responseHanlder) {
-        if (null != responseHanlder) {
-            responseHanlder.onStart();
+    public void send(String url, Map<String, String> params, ResponseCallback callback) {
+        if (null != callback) {
+            callback.onStart();
         }
-        VolleyManager.getInstance().getRequestQueue(this.context).add(new ApiRequest(url, params, responseHanlder));
+        VolleyManager.getInstance().getRequestQueue(this.context).add(new ApiRequest(url, params, callback));
     }
 }
