@@ -45,14 +45,14 @@ public class CookieUtils {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         char[] cs = host.toCharArray();
-        int[] tempArray = new int[2];
+        int[] lastDotIndexes = new int[2];
         for (int i = 0; i < cs.length; i++) {
             if (".".equals(String.valueOf(cs[i]))) {
-                System.arraycopy(tempArray, 1, tempArray, 0, tempArray.length - 1);
-                tempArray[tempArray.length - 1] = i;
+                System.arraycopy(lastDotIndexes, 1, lastDotIndexes, 0, lastDotIndexes.length - 1);
+                lastDotIndexes[lastDotIndexes.length - 1] = i;
             }
         }
-        result = host.substring(tempArray[0]);
+        result = host.substring(lastDotIndexes[0]);
         if (!result.startsWith(".")) {
             result = "." + result;
         }
