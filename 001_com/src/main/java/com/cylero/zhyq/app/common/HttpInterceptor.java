@@ -43,9 +43,9 @@ public class HttpInterceptor implements Interceptor {
                 if (encodedValuesObj instanceof List) {
                     List encodedValuesList = (List) encodedValuesObj;
                     Object param = encodedValuesList.get(0);
-                    String myJson = URLDecoder.decode(param.toString(),"utf-8");
-                    if (!myJson.isEmpty() && myJson.substring(0,1).equals("{")) {
-                        JSONObject json = new JSONObject(myJson);
+                    String paramJson = URLDecoder.decode(param.toString(),"utf-8");
+                    if (!paramJson.isEmpty() && paramJson.substring(0,1).equals("{")) {
+                        JSONObject json = new JSONObject(paramJson);
                         json.put("userType", "client");
 
                         okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
