@@ -87,7 +87,7 @@ public class CreditActivity extends BaseActivity<CreditPresenter> implements Cre
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
         String collatedErrorMessage = errors.get(0).getCollatedErrorMessage(this);
-        ToastUtil.showToast(collatedErrorMessage, 1006764043);
+        ToastUtil.showToast(collatedErrorMessage, com.cylero.zhyq.lib.base.R.drawable.icon_point);
 
     }
 

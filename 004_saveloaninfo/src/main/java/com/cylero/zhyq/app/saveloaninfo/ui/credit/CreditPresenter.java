@@ -97,7 +97,7 @@ public class CreditPresenter extends BasePresenter<CreditContract.View>
                     mActivity.startActivityForResult(intent ,1);
                 } else if (httpResult.getCode() == 300) {
 
-                    ToastUtil.showToast(httpResult.getMessage(), 1006764043);
+                    ToastUtil.showToast(httpResult.getMessage(), com.cylero.zhyq.lib.base.R.drawable.icon_point);
                     getVerifyCode();
                 }
             }
@@ -105,7 +105,7 @@ public class CreditPresenter extends BasePresenter<CreditContract.View>
             @Override
             public void onFailed(HttpResult<String> httpResult) {
 
-                ToastUtil.showToast(httpResult.getMessage(), 1006764043);
+                ToastUtil.showToast(httpResult.getMessage(), com.cylero.zhyq.lib.base.R.drawable.icon_point);
                 isflag = "2";
                 getVerifyCode();
 

@@ -72,7 +72,7 @@ public class CreditReportActivity extends BaseActivity<CreditReportPresenter> im
 
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
-        ToastUtil.showToast(errors.get(0).getCollatedErrorMessage(this), 1006764043);
+        ToastUtil.showToast(errors.get(0).getCollatedErrorMessage(this), com.cylero.zhyq.lib.base.R.drawable.icon_point);
     }
 
 

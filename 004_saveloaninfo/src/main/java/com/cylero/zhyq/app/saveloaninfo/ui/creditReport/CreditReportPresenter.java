@@ -52,7 +52,7 @@ public class CreditReportPresenter extends BasePresenter<CreditReportContract.Vi
                 if (httpResult.getCode() == 200) {
                     mActivity.startActivity(CreditSucceedActivity.class);
                 } else if (httpResult.getCode() == 300) {
-                    ToastUtil.showToast(httpResult.getMessage(), 1006764043);
+                    ToastUtil.showToast(httpResult.getMessage(), com.cylero.zhyq.lib.base.R.drawable.icon_point);
                 }
                 mView.dismissDialog();
             }
@@ -61,7 +61,7 @@ public class CreditReportPresenter extends BasePresenter<CreditReportContract.Vi
             public void onFailed(HttpResult<String> httpResult) {
                 super.onFailed(httpResult);
                 mView.dismissDialog();
-                ToastUtil.showToast("征信报告生成出错，请重新刷新图片验证码，重新认证！！", 1006764043);
+                ToastUtil.showToast("征信报告生成出错，请重新刷新图片验证码，重新认证！！", com.cylero.zhyq.lib.base.R.drawable.icon_point);
                 //如果 征信信息错误，跳转会 征信获取界面
                 Intent intent = new Intent();
                 intent.putExtra("isflag", "2");
