@@ -20,7 +20,6 @@ import com.cylero.zhyq.lib.base.bean.HttpResult;
 import com.cylero.zhyq.lib.base.components.okhttp.HttpObserver;
 import com.cylero.zhyq.lib.base.ui.base.BasePresenter;
 import com.cylero.zhyq.lib.base.ui.base.HttpSubscriber;
-import com.cylero.zhyq.lib.base.ui.base.IView;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 import com.cylero.zhyq.lib.base.util.ToastUtil;
 
@@ -55,13 +54,13 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
             }
 
             /** 显示 Load 提示框 */
-            ((ThirdPartyContract.View) mView).dismissDialog();
-            ((ThirdPartyContract.View) mView).showLoadDialog();
-            HttpSubscriber<OrderInfoBean> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<OrderInfoBean>() {
+            mView.dismissDialog();
+            mView.showLoadDialog();
+            HttpSubscriber<OrderInfoBean> httpSubscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<OrderInfoBean>() {
                 @Override
                 public void onSuccess(HttpResult<OrderInfoBean> httpResult) {
                     mOrderInfoBean = httpResult.getData();
-                    ((ThirdPartyContract.View) mView).setData(httpResult.getData());
+                    mView.setData(httpResult.getData());
                 }
             });
 
@@ -81,10 +80,10 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
             e.printStackTrace();
         }
 
-        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<String>() {
+        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<String>() {
             @Override
             public void onSuccess(HttpResult<String> httpResult) {
-                ((ThirdPartyContract.View) mView).showMessage(httpResult.getMessage());
+                mView.showMessage(httpResult.getMessage());
             }
         });
 
@@ -109,9 +108,9 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
         }
 
         /** 显示 Load 提示框 */
-        ((ThirdPartyContract.View) mView).dismissDialog();
-        ((ThirdPartyContract.View) mView).showLoadDialog();
-        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<String>() {
+        mView.dismissDialog();
+        mView.showLoadDialog();
+        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<String>() {
             @Override
             public void onSuccess(HttpResult<String> httpResult) {
                 Intent intent = new Intent(mActivity, SignatureActivity.class);
@@ -149,8 +148,8 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
             e.printStackTrace();
         }
 
-        ((ThirdPartyContract.View) mView).showLoadDialog();
-        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<String>() {
+        mView.showLoadDialog();
+        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<String>() {
             @Override
             public void onSuccess(HttpResult<String> httpResult) {
                 if(200 == httpResult.getCode()){
@@ -169,8 +168,8 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                          ((ThirdPartyContract.View) mView).showLoadDialog();
-                            HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<String>() {
+                          mView.showLoadDialog();
+                            HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<String>() {
                                 @Override
                                 public void onSuccess(HttpResult<String> httpResult) {
                                     getAllLoanState();
@@ -193,14 +192,14 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
 
                     LorroRioManager.newInstance().setPrintLog(true);
                     FDConfig config = new FDConfig();
-                    config.setToken(((String) httpResult.getData()).toString());  //这个token 接口过来的
+                    config.setToken(httpResult.getData().toString());  //这个token 接口过来的
                     LorroRioManager.newInstance().startPlatformActivity(mActivity, FDPlatformType.COMMERCE, config);
                 }else if(500 == httpResult.getCode()){
 
 
                     GetSdkToken(); //继续调用获取sdktoken接口
                 } else {
-                    ((ThirdPartyContract.View) mView).dismissDialog();
+                    mView.dismissDialog();
                     mActivity.finish();
                 }
             }
