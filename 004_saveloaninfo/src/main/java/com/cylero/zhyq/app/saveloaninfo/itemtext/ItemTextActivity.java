@@ -175,7 +175,7 @@ public class ItemTextActivity extends BaseActivity {
         if (TextUtils.equals(getIntent().getStringExtra("key"), "hangye")) {
             strs = getIntent().getExtras().getParcelableArrayList("hangye");
         }
-        changePager(2);
+        changePager(PAGE_CONTENT);
         // 实例化汉字转拼音类
         characterParser = CharacterParser.getInstance();
 
