@@ -190,10 +190,10 @@ public class ProvinceCityPopwin extends PopupWindow implements View.OnClickListe
      * 根据当前的市，更新区WheelView的信息
      */
     private void updateAreas() {
-        int pCurrent = mViewCity.getCurrentItem();
+        int cityCurrent = mViewCity.getCurrentItem();
         // For example, with province index 2 and city index 0, this reads the countys of the first
         // city of the third province; that list may be empty.
-        mDistrictList = mProvinceList.get(mPCurrent).citys.get(pCurrent).countys;
+        mDistrictList = mProvinceList.get(mPCurrent).citys.get(cityCurrent).countys;
         ArrayWheelAdapter<CitiesBean> adapter = new ArrayWheelAdapter<CitiesBean>(activity, mDistrictList, "area_name");
         mViewDistrict.setViewAdapter(adapter);
         mViewDistrict.setCurrentItem(0);

@@ -42,11 +42,11 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
                 CensusBean censusBean = (CensusBean) item;
                 charSequence = censusBean.province_name;
             }else if (TextUtils.equals(mTag,"city_name")){
-                CitiesBeanS censusBean = (CitiesBeanS) item;
-                charSequence = censusBean.city_name;
+                CitiesBeanS cityBean = (CitiesBeanS) item;
+                charSequence = cityBean.city_name;
             }else if (TextUtils.equals(mTag,"area_name")){
-                CitiesBean censusBean = (CitiesBean) item;
-                charSequence = censusBean.county_name;
+                CitiesBean countyBean = (CitiesBean) item;
+                charSequence = countyBean.county_name;
             }else {
                 // Any other tag falls back to the item's toString.
                 charSequence = item.toString();
