@@ -62,8 +62,8 @@ public class UnitInfoPresenter extends BasePresenter<UnitInfoContract.View> impl
         try {
             jsonObject = new JSONObject();
             jsonObject.put("apply_loan_key", mApply_loan_key);
-        } catch (JSONException ignored) {
-            ignored.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         mView.showLoadDialog();
@@ -95,8 +95,8 @@ public class UnitInfoPresenter extends BasePresenter<UnitInfoContract.View> impl
 
             jsonObject.put("custno", CommonUtil.get4SP("cust_no", ""));
 
-        } catch (JSONException ignored) {
-            ignored.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         mView.showLoadDialog();
@@ -137,8 +137,8 @@ public class UnitInfoPresenter extends BasePresenter<UnitInfoContract.View> impl
         try {
             jsonObject = new JSONObject();
             jsonObject.put("type", "industry");
-        } catch (JSONException ignored) {
-            ignored.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         mView.showLoadDialog();
