@@ -24,7 +24,7 @@ public class CreditPresenter extends BasePresenter<CreditContract.View>
     private String mIdCard;
     public String apply_loan_key;
     public String isflag = "1";
-    public boolean tag = true;
+    public boolean canRetry = true;
     public CreditApi mCreditApi = new CreditApi();
 
     @Override
@@ -56,8 +56,8 @@ public class CreditPresenter extends BasePresenter<CreditContract.View>
             @Override
             public void onFailed(HttpResult<String> httpResult) {
                 super.onFailed(httpResult);
-                if (httpResult.getCode() == 500 && tag) {
-                    tag = false;
+                if (httpResult.getCode() == 500 && canRetry) {
+                    canRetry = false;
                     isflag = "2";
                     getVerifyCode();
                 }
