@@ -102,7 +102,7 @@ public class AuthenticationPresenter
     if (TextUtils.isEmpty(mApply_loan_key)) {
       ToastUtil.showToast("请先填写基本信息");
     } else {
-      final JSONObject jsonObject1 = new JSONObject();
+      final JSONObject callbackJson = new JSONObject();
       JSONObject jsonObject = null;
       try {
         jsonObject = new JSONObject();
@@ -121,9 +121,9 @@ public class AuthenticationPresenter
                       @Override public void onSuccess(DataResult dataResult) {
                         String taskId = dataResult.getTaskId();
                         try {
-                          jsonObject1.put("apply_loan_key", mApply_loan_key);
-                          jsonObject1.put("taskId", taskId);
-                          jsonObject1.put("type", "COMMERCE");
+                          callbackJson.put("apply_loan_key", mApply_loan_key);
+                          callbackJson.put("taskId", taskId);
+                          callbackJson.put("type", "COMMERCE");
                         } catch (JSONException e) {
                           e.printStackTrace();
                         }
@@ -141,7 +141,7 @@ public class AuthenticationPresenter
                                     mView.finishActivity();
                                   }
                                 });
-                        authenticationApi.CallbackTask(jsonObject1.toString())
+                        authenticationApi.CallbackTask(callbackJson.toString())
                             .subscribe(httpSubscriber);
                         mRxManager.add(httpSubscriber.getDisposable());
                       }

@@ -139,7 +139,7 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
 
         //sdk配置开始----------------------------------------------
         JSONObject jsonObject = null;
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject callbackJson = new JSONObject();
         try {
             jsonObject = new JSONObject();
             jsonObject.put("apply_loan_key",mApply_loan_key  );
@@ -162,9 +162,9 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
                             String taskId = result.getTaskId();
 
                             try {
-                                jsonObject1.put("apply_loan_key",mApply_loan_key);
-                                jsonObject1.put("taskId",taskId  );
-                                jsonObject1.put("type","COMMERCE"  ); //这里传个渠道代码
+                                callbackJson.put("apply_loan_key",mApply_loan_key);
+                                callbackJson.put("taskId",taskId  );
+                                callbackJson.put("type","COMMERCE"  ); //这里传个渠道代码
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -180,7 +180,7 @@ class ThirdPartyPresenter extends BasePresenter<ThirdPartyContract.View>
                                     mActivity.finish();
                                 }
                             });
-                            mAuthenticationApi.CallbackTask(jsonObject1.toString())
+                            mAuthenticationApi.CallbackTask(callbackJson.toString())
                                     .subscribe(httpSubscriber);
                             mRxManager.add( httpSubscriber.getDisposable());
 
