@@ -26,7 +26,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     @Verification(message = "请填写密码", message2 = "密码必须为6-16位", types = {VerificationType.password})
     @BindView(R.id.forgetpassword_password)
     ClearEditText mForgetpasswordPassword;
-    @BindView(1007157271)
+    @BindView(com.cylero.zhyq.lib.base.R.id.identify_send)
     TextView mIdentifySend;
     @Order(1)
     @Verification(message = "请填写手机号", message2 = "手机号格式错误", types = {VerificationType.phone})
@@ -63,7 +63,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
             case R.id.btn_forget_password:
                 validator.validate();
                 break;
-            case 1007157271:
+            case com.cylero.zhyq.lib.base.R.id.identify_send:
                 mPresenter.getPhoneCode();
                 break;
         }

@@ -28,7 +28,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
     target.mForgetpasswordPhone = Utils.findRequiredViewAsType(source, R.id.forgetpassword_phone, "field 'mForgetpasswordPhone'", TelEditText.class);
     target.mForgetpasswordVerificationcode = Utils.findRequiredViewAsType(source, R.id.forgetpassword_verificationcode, "field 'mForgetpasswordVerificationcode'", ClearEditText.class);
-    target.mIdentifySend = Utils.findRequiredViewAsType(source, 1007157271, "field 'mIdentifySend'", TextView.class);
+    target.mIdentifySend = Utils.findRequiredViewAsType(source, com.cylero.zhyq.lib.base.R.id.identify_send, "field 'mIdentifySend'", TextView.class);
     target.mForgetpasswordVerificationcodeBox = Utils.findRequiredViewAsType(source, R.id.forgetpassword_verificationcode_box, "field 'mForgetpasswordVerificationcodeBox'", LinearLayout.class);
     target.mForgetpasswordPassword = Utils.findRequiredViewAsType(source, R.id.forgetpassword_password, "field 'mForgetpasswordPassword'", ClearEditText.class);
     target.mBtnForgetPassword = Utils.findRequiredViewAsType(source, R.id.btn_forget_password, "field 'mBtnForgetPassword'", Button.class);

@@ -63,13 +63,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void initEventAndData() {
-        // The header shows no title text, a left image, no right view, and a colour; the image and
-        // colour come from resource ids written as plain numbers.
+        // The header shows no title text, a left image, no right view, and a colour.
         titleTextTv.setHeadText("");
-        titleTextTv.setLeftImage(getResources().getDrawable(1006764042));
+        titleTextTv.setLeftImage(getResources().getDrawable(com.cylero.zhyq.lib.base.R.drawable.icon_left));
         titleTextTv.setHeadTextSize(50);
         titleTextTv.setRightView(false);
-        titleTextTv.setHeadTextColor(getResources().getColor(1007091741));
+        titleTextTv.setHeadTextColor(getResources().getColor(com.cylero.zhyq.lib.base.R.color.white_ffffff));
         // These three views and the header are routed into this activity's click handling; the
         // two input fields are not.
         EventHelper.click(this, mTvLoginForget, mTvLoginRegister, mBtLogin, titleTextTv);
