@@ -15,15 +15,15 @@ import retrofit2.http.Field;
 import retrofit2.http.Query;
 
 public class UpdatePasswordApi implements UpdatePasswordService {
-    private UpdatePasswordService mForgetPasswordService;
+    private UpdatePasswordService mUpdatePasswordService;
 
     public UpdatePasswordApi() {
-        this.mForgetPasswordService = ApiModule.getUpdatePasswordService();
+        this.mUpdatePasswordService = ApiModule.getUpdatePasswordService();
     }
 
     @Override
     public Observable<HttpResult<LoginBean>> login(@Query("paramJson") String JsonStr) {
-        return mForgetPasswordService.login(JsonStr)
+        return mUpdatePasswordService.login(JsonStr)
                 .compose(RxSchedulers.<HttpResult<LoginBean>>io_main())
                 .map(new Function<Object, HttpResult<LoginBean>>() {
                     @Override
@@ -36,7 +36,7 @@ public class UpdatePasswordApi implements UpdatePasswordService {
 
     @Override
     public Observable<HttpResult<String>> updatePassword(@Field("paramJson") String JsonStr) {
-        return mForgetPasswordService.updatePassword(JsonStr)
+        return mUpdatePasswordService.updatePassword(JsonStr)
                 .compose(RxSchedulers.<HttpResult<String>>io_main())
                 .map(new Function<Object, HttpResult<String>>() {
                     @Override
