@@ -90,12 +90,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         HttpSubscriber<LoginBean> httpSubscriber = new HttpSubscriber<LoginBean>(mView, mActivity, new HttpObserver<LoginBean>() {
 
             @Override
-            public void onSuccess(HttpResult<LoginBean> happHttpResult) {
-                CommonUtil.set2SP("cust_no",happHttpResult.getData().custno);
+            public void onSuccess(HttpResult<LoginBean> httpResult) {
+                CommonUtil.set2SP("cust_no",httpResult.getData().custno);
                 // The stored phone comes from the input field, not from the response, so it is
                 // read again from the view when the callback runs.
                 CommonUtil.set2SP("phone",mView.getTextZ(R.id.et_register_phone).toString().replaceAll(" +", ""));
-                mView.showMessage(happHttpResult.getMessage());
+                mView.showMessage(httpResult.getMessage());
                 //注册成功跳转
                 Small.openUri("main",mActivity);
             }
