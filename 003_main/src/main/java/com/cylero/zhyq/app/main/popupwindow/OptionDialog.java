@@ -36,7 +36,7 @@ public class OptionDialog extends BasePopupWindow  implements View.OnClickListen
      * Value passed to the callback on every button click; show() sets it and endUpdate()
      * overwrites it with 1.
      */
-    private int falg;
+    private int flag;
     private TextView titleText;
     /**
      * The button has to be found before bindEvent() runs, because bindEvent() attaches the click
@@ -55,9 +55,9 @@ public class OptionDialog extends BasePopupWindow  implements View.OnClickListen
         bindEvent();
     }
 
-    public void show(String  titleText, String promptText,String button, OptionDialogCallBack callBack,int falg){
+    public void show(String  titleText, String promptText,String button, OptionDialogCallBack callBack,int flag){
         this.callBack=callBack;
-        this.falg=falg;
+        this.flag=flag;
         // The divider and the prompt share the same empty check, so a null or "" promptText
         // collapses the whole body area.
         bottomLine.setVisibility(TextUtils.isEmpty(promptText) ? View.GONE : View.VISIBLE);
@@ -91,7 +91,7 @@ public class OptionDialog extends BasePopupWindow  implements View.OnClickListen
         button.setText("立即重启");
         // Overrides whatever flag show() received, so a click on the restart button reports 1 to
         // the callback.
-        falg=1;
+        flag=1;
     }
     //设置进度条进度
     public void setProgressBarInfo(int upProgress){
@@ -107,7 +107,7 @@ public class OptionDialog extends BasePopupWindow  implements View.OnClickListen
         switch (v.getId()){
             case R.id.btn_update:
                 // show() must have run first, because callBack stays null until then.
-                callBack.popBtnClick(falg);
+                callBack.popBtnClick(flag);
                 break;
         }
     }

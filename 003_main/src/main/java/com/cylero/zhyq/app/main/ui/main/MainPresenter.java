@@ -119,8 +119,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                             optionDialog.show("更新提示", "发现新内容，请更新并安装！",
                                     "立即更新", new OptionDialog.OptionDialogCallBack() {
                                         @Override
-                                        public void popBtnClick(int falg) {
-                                            switch (falg) {
+                                        public void popBtnClick(int flag) {
+                                            switch (flag) {
                                                 case 0:
                                                     optionDialog.beginUpdate();
                                                     final UpgradeInfo ui = new UpgradeInfo();
@@ -280,7 +280,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         public void run() {
                             optionDialog.show("更新提示", "发现新内容，请更新并安装！", "立即更新", new OptionDialog.OptionDialogCallBack() {
                                 @Override
-                                public void popBtnClick(int falg) {
+                                public void popBtnClick(int flag) {
                                     broadcastReceiverListener();
                                     Intent intent = new Intent(mActivity, UpDataVersionService.class);
                                     intent.putExtra("downAPKUrl", httpResult.getData().cliUrl);
