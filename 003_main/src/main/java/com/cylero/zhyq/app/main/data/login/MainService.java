@@ -21,7 +21,7 @@ public interface MainService {
     //首页
     @FormUrlEncoded
     @POST("GetIndexInfo.spring")
-    Observable<HttpResult<MainBean>> GetIndexInfo(@Field("paramJson")String prarmJson);
+    Observable<HttpResult<MainBean>> GetIndexInfo(@Field("paramJson")String paramJson);
 
     //保存设备令牌
     @FormUrlEncoded

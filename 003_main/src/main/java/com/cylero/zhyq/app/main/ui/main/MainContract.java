@@ -27,7 +27,7 @@ public interface MainContract {
 
     interface View extends IView {
 
-        void setData(MainBean api);
+        void setData(MainBean data);
 
     }
 }
