@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * were granted.
      */
     @PermissionYes(100)
-    private void getLocationYes(List<String> grantedPermissions) {
+    private void onPermissionsGranted(List<String> grantedPermissions) {
 
         mPresenter.checkNewVersion();
     }
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * both dialogs can appear one after the other.
      */
     @PermissionNo(100)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionsDenied(List<String> deniedPermissions) {
       if (AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             mPresenter.checkNewVersion();
         }else{
