@@ -289,18 +289,18 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
 
             mIvShowCard2.setVisibility(View.VISIBLE);
             mLlText2Container.setVisibility(View.GONE);
-            String fileOsitive = CommonUtil.createFileWithByte(this, cameraBackByte, "IMG_OSITIVE");
-            mPresenter.imageFiles[1] = fileOsitive;
+            String backFile = CommonUtil.createFileWithByte(this, cameraBackByte, "IMG_OSITIVE");
+            mPresenter.imageFiles[1] = backFile;
             LogUtils.error(this, "反面文件路径为------>" + mPresenter.imageFiles[1]);
 
         }
 
         mPresenter.getCardViewData(cardResult, new AuthPresenter.ICardResultCallback() {
             @Override
-            public void callback(IDCardViewData frontCardViewData) {
-                mFrontCardViewData = frontCardViewData;
-                mPresenter.resultIdCardData(frontCardViewData);
-                LogUtil.e("反面所有信息", frontCardViewData.getBackSideInfo());
+            public void callback(IDCardViewData backCardViewData) {
+                mFrontCardViewData = backCardViewData;
+                mPresenter.resultIdCardData(backCardViewData);
+                LogUtil.e("反面所有信息", backCardViewData.getBackSideInfo());
             }
 
             @Override
