@@ -47,8 +47,8 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
     public static final String KEY_CROP_FRONT_IMAGE = "key_crop_front_image";
     public static final String KEY_CAMERA_APERTURE_FRONT_IMAGE = "key_camera_aperture_front_image";
 
-    private IDCardViewData mFrontCardViewData;
-    private Bitmap mCropFrontBitmap;
+    private IDCardViewData mCardViewData;
+    private Bitmap mCardBitmap;
 
     @BindView(R.id.iv_show_card1)
     ImageView mIvShowCard1;
@@ -237,8 +237,8 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
         byte[] cameraFrontByte = (byte[]) getReturnResult("com.welvarex.card.image");
 
         if (cameraFrontByte != null) {
-            mCropFrontBitmap = BitmapFactory.decodeByteArray(cameraFrontByte, 0, cameraFrontByte.length);
-            mIvShowCard1.setImageBitmap(mCropFrontBitmap);
+            mCardBitmap = BitmapFactory.decodeByteArray(cameraFrontByte, 0, cameraFrontByte.length);
+            mIvShowCard1.setImageBitmap(mCardBitmap);
 
             mIvShowCard1.setVisibility(View.VISIBLE);
             mLlText1Container.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
                     }
                 });
 
-                mFrontCardViewData = frontCardViewData;
+                mCardViewData = frontCardViewData;
                 LogUtil.e("正面所有信息", frontCardViewData.getFrontalInfo());
 
             }
@@ -284,8 +284,8 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
         byte[] cameraBackByte = (byte[]) getReturnResult("com.welvarex.card.image");
 
         if (cameraBackByte != null) {
-            mCropFrontBitmap = BitmapFactory.decodeByteArray(cameraBackByte, 0, cameraBackByte.length);
-            mIvShowCard2.setImageBitmap(mCropFrontBitmap);
+            mCardBitmap = BitmapFactory.decodeByteArray(cameraBackByte, 0, cameraBackByte.length);
+            mIvShowCard2.setImageBitmap(mCardBitmap);
 
             mIvShowCard2.setVisibility(View.VISIBLE);
             mLlText2Container.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
         mPresenter.getCardViewData(cardResult, new AuthPresenter.ICardResultCallback() {
             @Override
             public void callback(IDCardViewData backCardViewData) {
-                mFrontCardViewData = backCardViewData;
+                mCardViewData = backCardViewData;
                 mPresenter.resultIdCardData(backCardViewData);
                 LogUtil.e("反面所有信息", backCardViewData.getBackSideInfo());
             }
