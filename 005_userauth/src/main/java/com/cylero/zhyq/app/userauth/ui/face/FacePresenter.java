@@ -50,8 +50,7 @@ public class FacePresenter extends BasePresenter<FaceContract.View> implements F
             //如果能获取到检测结果图片才往下走
             LFLivenessSDK.LFLivenessImageResult[] imageResults = mImageResult.getImageResults();
             if (imageResults != null) {
-                int sum = imageResults.length;
-                if (sum > 0) {
+                if (imageResults.length > 0) {
                     //存图片
                     LFLivenessSDK.LFLivenessImageResult livenessResult = imageResults[0];
                     imagePath = CommonUtil.createFileWithByte(mActivity,livenessResult.image, "HUO_TI_IMAGE");
