@@ -49,14 +49,14 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
     int temp;
     boolean same = holder.getAdapterPosition() <= 0 || getData().get(holder.getAdapterPosition() - 1).isDivision();
     if (!same & loanItemBean.isDivision()) {
-      itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+      itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
       temp = 10;
     } else {
-      itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174209));
+      itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_top));
       temp = 0;
     }
     if (holder.getAdapterPosition() == getData().size() - 1) {
-      itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+      itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
     }
 
     RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemBox.getLayoutParams();
@@ -72,18 +72,18 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
     String stateName = "";
 
     boolean isShowMoney = true;
-    stateTextView.setTextColor(context.getResources().getColor(2030436353));
+    stateTextView.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
 
     switch (bean.getAudit_status()) {
       case "0":
         stateName = "未提交";
-        stateTextView.setTextColor(context.getResources().getColor(2030436387));
+        stateTextView.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.gray_c3c3c3));
         isShowMoney = false;
         bean.setOnClick(true);
         break;
       case "1":
         stateName = "审核中";
-        stateTextView.setTextColor(context.getResources().getColor(2030436387));
+        stateTextView.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.gray_c3c3c3));
         isShowMoney = false;
         bean.setOnClick(true);
         break;
@@ -109,7 +109,7 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
         break;
       case "6":
         stateName = "已逾期";
-        stateTextView.setTextColor(context.getResources().getColor(2030436398));
+        stateTextView.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.red_FF1919));
         isShowMoney = true;
         bean.setOnClick(true);
         break;
@@ -120,13 +120,13 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
         break;
       case "8":
         stateName = "已拒绝";
-        stateTextView.setTextColor(context.getResources().getColor(2030436387));
+        stateTextView.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.gray_c3c3c3));
         isShowMoney = false;
         bean.setOnClick(true);
         break;
       case "9":
         stateName = "已取消";
-        stateTextView.setTextColor(context.getResources().getColor(2030436387));
+        stateTextView.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.gray_c3c3c3));
         isShowMoney = false;
         bean.setOnClick(true);
         break;
@@ -149,7 +149,7 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
         stateName = "提现失败";
         isShowMoney = true;
         bean.setOnClick(true);
-        stateTextView.setTextColor(context.getResources().getColor(2030436353));
+        stateTextView.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
         break;
       default:
         break;

@@ -31,14 +31,14 @@ public class MenuItemAdapter extends BaseAdapter<MenuItemBean> {
         int margintop;
         LinearLayout itemBox = ((LinearLayout) holder.getView(R.id.layout_mine_order));
         if (menuItemBean.isDivision()) {
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
             margintop = 10;
         } else {
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174209));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_top));
             margintop = 0;
         }
         if (holder.getAdapterPosition() == getData().size()) {
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
         }
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemBox.getLayoutParams();
         lp.setMargins(0, 0, 0, DensityUtil.dp2px(context, margintop));

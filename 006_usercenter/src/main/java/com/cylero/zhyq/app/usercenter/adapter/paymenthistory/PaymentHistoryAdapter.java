@@ -50,14 +50,14 @@ public class PaymentHistoryAdapter extends BaseAdapter<PaymentHistoryBean> {
         LinearLayout itemBox = (LinearLayout) holder.getView(R.id.ll_historyItemBox);
         boolean showDivision = item.isDivision();
         if (!same & showDivision) {
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
             margintop = 10;
         } else {
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174209));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_top));
             margintop = 0;
         }
         if (holder.getAdapterPosition() == getData().size() - 1) {
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
         }
 
         same = item.isDivision();
@@ -79,14 +79,14 @@ public class PaymentHistoryAdapter extends BaseAdapter<PaymentHistoryBean> {
         switch (item.getRepay_status()) {
             case "502101":
                 stateName = "成功";
-                tv.setTextColor(context.getResources().getColor(2030436353));
+                tv.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
                 isDivision = false;
                 item.setOnClick(true);
                 break;
 
             default:
                 stateName = "失败";
-                tv.setTextColor(context.getResources().getColor(2030436398));
+                tv.setTextColor(context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.red_FF1919));
                 isDivision = false;
                 item.setOnClick(true);
                 break;

@@ -33,12 +33,12 @@ public class RepaymentPlanAdapter extends BaseAdapter<RepaymentPlanBean.DataList
         boolean same = helper.getAdapterPosition() <= 0 || getData().get(helper.getAdapterPosition() - 1).isDivision();
         if (!same&item.isDivision()) {
             margin = 10;
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
         }else{
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174209));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_top));
         }
         if (helper.getAdapterPosition() ==getData().size()-1){
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
         }
         RecyclerView.LayoutParams lp= (RecyclerView.LayoutParams) itemBox.getLayoutParams();
         lp.setMargins(0, DensityUtil.dp2px(context,margin),0,0);
@@ -50,40 +50,40 @@ public class RepaymentPlanAdapter extends BaseAdapter<RepaymentPlanBean.DataList
         return position;
     }
     private void stateCheck(BaseViewHolder helper, RepaymentPlanBean.DataListEntity item) {
-        helper.setTextColor(R.id.planItem_money,context.getResources().getColor(2030436353));
-        helper.setTextColor(R.id.planItem_state,context.getResources().getColor(2030436353));
+        helper.setTextColor(R.id.planItem_money,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
+        helper.setTextColor(R.id.planItem_state,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
         String stateName="";
         switch (item.getRepayStatus()){
             case "502101": //已还款
             case "600001": //已还款
                 stateName="已还款";
                 item.setOnClick(false);
-                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(2030436353));
-                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(2030436387));
+                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
+                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.gray_c3c3c3));
                 break;
             case "502102": //待还款
                 stateName="待还款";
                 item.setOnClick(true);
-                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(2030436353));
-                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(2030436353));
+                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
+                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
                 break;
             case "502103": //已逾期
                 stateName="已逾期";
                 item.setOnClick(true);
-                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(2030436398));
-                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(2030436398));
+                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.red_FF1919));
+                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.red_FF1919));
                 break;
             case "502104":
                 stateName="已逾期";
                 item.setOnClick(true);
-                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(2030436353));
-                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(2030436353));
+                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
+                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
                 break;
             case "502105":
                 stateName="已还款";
                 item.setOnClick(false);
-                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(2030436353));
-                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(2030436387));
+                helper.setTextColor(R.id.planItem_money,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.black_282828));
+                helper.setTextColor(R.id.planItem_state,context.getResources().getColor(com.cylero.zhyq.lib.style.R.color.gray_c3c3c3));
                 break;
         }
         item.setStateName(stateName);

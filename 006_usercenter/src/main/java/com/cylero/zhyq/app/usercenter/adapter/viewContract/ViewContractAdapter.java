@@ -26,12 +26,12 @@ public class ViewContractAdapter extends BaseAdapter<ContractItemBean> {
         LinearLayout itemBox= (LinearLayout) helper.getView(R.id.contractItem_box);
         if (item.isDivision()) {
             margin = 10;
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
         }else{
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174209));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_top));
         }
         if (helper.getAdapterPosition()==getData().size()-1){
-            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(2030174208));
+            itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
         }
         RecyclerView.LayoutParams lp= (RecyclerView.LayoutParams) itemBox.getLayoutParams();
         lp.setMargins(0,0,0,DensityUtil.dp2px(context,margin));
