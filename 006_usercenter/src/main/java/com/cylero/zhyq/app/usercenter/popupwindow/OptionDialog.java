@@ -23,7 +23,7 @@ public class OptionDialog extends BasePopupWindow implements View.OnClickListene
 
     public interface OptionDialogCallBack {
 
-        void popBtnClick(int which,int falg);
+        void popBtnClick(int which,int flag);
     }
 
     private OptionDialogCallBack callBack;
@@ -31,7 +31,7 @@ public class OptionDialog extends BasePopupWindow implements View.OnClickListene
     private TextView titleText;
     private View topLine;
     private View            bottomLine;
-    private int falg;
+    private int flag;
 
     public OptionDialog(Activity context) {
         super(context);
@@ -44,9 +44,9 @@ public class OptionDialog extends BasePopupWindow implements View.OnClickListene
         bindEvent();
     }
 
-    public void show(String title, String msg, String left, String right, OptionDialogCallBack callBacks,int falg) {
+    public void show(String title, String msg, String left, String right, OptionDialogCallBack callBacks,int flag) {
         this.callBack = callBacks;
-        this.falg = falg;
+        this.flag = flag;
         bottomLine.setVisibility(TextUtils.isEmpty(msg)?View.GONE:View.VISIBLE);
         promptContent.setVisibility(TextUtils.isEmpty(msg)?View.GONE:View.VISIBLE);
         titleText.setText(title);
@@ -105,10 +105,10 @@ public class OptionDialog extends BasePopupWindow implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_left:
-                callBack.popBtnClick(0,falg);
+                callBack.popBtnClick(0,flag);
                 break;
             case R.id.btn_right:
-                callBack.popBtnClick(1,falg);
+                callBack.popBtnClick(1,flag);
                 break;
         }
         dismissWithOutAnima();

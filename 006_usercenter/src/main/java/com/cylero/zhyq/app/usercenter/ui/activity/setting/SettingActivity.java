@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    public void popBtnClick(int type, int falg) {
+    public void popBtnClick(int type, int flag) {
         switch (type) {
             case 1:
                 mPresenter.exitLogin();
