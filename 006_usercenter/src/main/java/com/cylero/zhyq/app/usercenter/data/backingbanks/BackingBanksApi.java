@@ -19,10 +19,10 @@ import retrofit2.http.Field;
 
 public class BackingBanksApi implements BackingBanksService {
 
-    private BackingBanksService bankCardBindingService;
+    private BackingBanksService backingBanksService;
 
     public BackingBanksApi() {
-        this.bankCardBindingService = ApiModule.getBackingBanksService();
+        this.backingBanksService = ApiModule.getBackingBanksService();
     }
 
     /**
@@ -32,7 +32,7 @@ public class BackingBanksApi implements BackingBanksService {
      */
     @Override
     public Observable<HttpResult<List<BackingBanksBean>>> getBackingBanks(@Field("paramJson") String paramJson) {
-        return bankCardBindingService.getBackingBanks(paramJson)
+        return backingBanksService.getBackingBanks(paramJson)
                 .compose(RxSchedulers.<HttpResult<List<BackingBanksBean>>>io_main())
                 .map(new Function<Object, HttpResult<List<BackingBanksBean>>>() {
                     @Override
@@ -50,7 +50,7 @@ public class BackingBanksApi implements BackingBanksService {
      */
     @Override
     public Observable<HttpResult<List<BankCardVerificationBean>>> getBackingBanksforBind(@Field("paramJson") String paramJson) {
-        return bankCardBindingService.getBackingBanksforBind(paramJson)
+        return backingBanksService.getBackingBanksforBind(paramJson)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<Object, HttpResult<List<BankCardVerificationBean>>>() {
                     @Override

@@ -17,12 +17,12 @@ import retrofit2.http.Field;
 
 public class LoanRecordApi implements LoanRecordService{
 
-    private LoanRecordService bankCardBindingService = ApiModule.getLoanRecordService();
+    private LoanRecordService loanRecordService = ApiModule.getLoanRecordService();
 
     @Override
     public Observable<HttpResult<List<LoanItemBean>>> getLoanRecord(@Field("paramJson") String paramJson) {
 
-        return bankCardBindingService.getLoanRecord(paramJson)
+        return loanRecordService.getLoanRecord(paramJson)
                 .compose(RxSchedulers.io_main())
                 .map(new Function<Object, HttpResult<List<LoanItemBean>>>() {
                     @Override

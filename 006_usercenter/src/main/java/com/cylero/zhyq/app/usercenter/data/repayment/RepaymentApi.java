@@ -18,11 +18,11 @@ import retrofit2.http.Field;
 
 public class RepaymentApi implements RepaymentService{
 
-    private RepaymentService repaymentPlanService = ApiModule.getRepaymentService();
+    private RepaymentService repaymentService = ApiModule.getRepaymentService();
 
     @Override
     public Observable<HttpResult<RepaymentPlanBean>> getRepaymentPlan(@Field("paramJson") String paramJson) {
-        return repaymentPlanService.getRepaymentPlan(paramJson)
+        return repaymentService.getRepaymentPlan(paramJson)
                 .compose(RxSchedulers.io_main())
                 .map(new Function<Object, HttpResult<RepaymentPlanBean>>() {
                     @Override
@@ -36,7 +36,7 @@ public class RepaymentApi implements RepaymentService{
 
     @Override
     public Observable<HttpResult<ArrayList<BankCardInfo>>> GetMyPayCards(@Field("paramJson") String paramJson) {
-        return repaymentPlanService.GetMyPayCards(paramJson)
+        return repaymentService.GetMyPayCards(paramJson)
                 .compose(RxSchedulers.io_main())
                 .map(new Function<Object, HttpResult<ArrayList<BankCardInfo>>>() {
                     @Override
