@@ -6,7 +6,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.cylero.zhyq.app.usercenter.adapter.event.EventItemAdapter;
@@ -84,7 +83,7 @@ public class EventActivity extends BaseActivity<EventPresenter> implements Event
     @Override
     public void loadingData (HttpResult result) {
         if (mAdapter != null) {
-            ((BaseQuickAdapter) mAdapter).setNewData((List) result.getData());
+            mAdapter.setNewData((List) result.getData());
         }
     }
 }

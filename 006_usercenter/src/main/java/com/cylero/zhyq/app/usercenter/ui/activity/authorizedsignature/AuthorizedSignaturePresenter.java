@@ -15,7 +15,6 @@ import com.cylero.zhyq.lib.base.bean.HttpResult;
 import com.cylero.zhyq.lib.base.components.okhttp.HttpObserver;
 import com.cylero.zhyq.lib.base.ui.base.BasePresenter;
 import com.cylero.zhyq.lib.base.ui.base.HttpSubscriber;
-import com.cylero.zhyq.lib.base.ui.base.IView;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 
 import org.json.JSONException;
@@ -38,7 +37,7 @@ public class AuthorizedSignaturePresenter extends BasePresenter<AuthorizedSignat
             e.printStackTrace();
         }
         mView.showLoadDialog();
-        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<String>((IView) mView, mActivity, new HttpObserver<String>() {
+        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<String>(mView, mActivity, new HttpObserver<String>() {
             @Override
             public void onSuccess(HttpResult<String> httpResult) {
                 mView.showMessage(httpResult.getMessage());
@@ -58,7 +57,7 @@ public class AuthorizedSignaturePresenter extends BasePresenter<AuthorizedSignat
             e.printStackTrace();
         }
         mActivity.showLoadDialog();
-        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<String>((IView) mView, mActivity,
+        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<String>(mView, mActivity,
                 new HttpObserver<String>() {
                     @Override
                     public void onSuccess(HttpResult<String> result) {
@@ -96,7 +95,7 @@ public class AuthorizedSignaturePresenter extends BasePresenter<AuthorizedSignat
             e.printStackTrace();
         }
         mActivity.showLoadDialog();
-        HttpSubscriber httpSubscriber = new HttpSubscriber((IView) mView, mActivity,
+        HttpSubscriber httpSubscriber = new HttpSubscriber(mView, mActivity,
                 new HttpObserver() {
                     @Override
                     public void onSuccess(HttpResult result) {

@@ -42,7 +42,7 @@ public class BackingBanksPresenter extends BasePresenter<BackingBanksContact.Vie
                 if(mView.getOperationType().contains("0")){//即选择开户行 而不是 查看可用银行列表
                     //将所选银行返回给调用界面
                     Intent intent = new Intent();
-                    BackingBanksBean data1 = (BackingBanksBean) ((BackingBanksAdapter) recyclerView.getAdapter()).getData().get(vh.getAdapterPosition());
+                    BackingBanksBean data1 = ((BackingBanksAdapter) recyclerView.getAdapter()).getData().get(vh.getAdapterPosition());
                     intent.putExtra("bank_name", data1.getBank_name());
                     intent.putExtra("bank_code", data1.getBank_code());
                     intent.putExtra("BANK_VAlUE", data1.getCust_openorg_value());

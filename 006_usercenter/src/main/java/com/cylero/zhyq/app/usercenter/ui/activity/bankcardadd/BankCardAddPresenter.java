@@ -12,7 +12,6 @@ import com.cylero.zhyq.lib.base.bean.HttpResult;
 import com.cylero.zhyq.lib.base.components.okhttp.HttpObserver;
 import com.cylero.zhyq.lib.base.ui.base.BasePresenter;
 import com.cylero.zhyq.lib.base.ui.base.HttpSubscriber;
-import com.cylero.zhyq.lib.base.ui.base.IView;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 import com.cylero.zhyq.lib.base.util.ToastUtil;
 
@@ -50,7 +49,7 @@ public class BankCardAddPresenter extends BasePresenter<BankCardAddContract.View
 
         mActivity.showDialog("银行卡添加中...");
         HttpSubscriber<RequestNoBean> httpSubscriber =
-                new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<RequestNoBean>() {
+                new HttpSubscriber<>(mView, mActivity, new HttpObserver<RequestNoBean>() {
                     @Override
                     public void onSuccess(HttpResult<RequestNoBean> httpResult) {
                         mView.showMessage(httpResult.getMessage(), 1);
@@ -75,7 +74,7 @@ public class BankCardAddPresenter extends BasePresenter<BankCardAddContract.View
 
         mActivity.showDialog();
 
-        HttpSubscriber<BankCardVerificationBean> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity,
+        HttpSubscriber<BankCardVerificationBean> httpSubscriber = new HttpSubscriber<>(mView, mActivity,
                 new HttpObserver<BankCardVerificationBean>() {
                     @Override
                     public void onSuccess(HttpResult<BankCardVerificationBean> httpResult) {
@@ -118,7 +117,7 @@ public class BankCardAddPresenter extends BasePresenter<BankCardAddContract.View
         }
 
         mView.showLoadDialog();
-        HttpSubscriber<RequestNoBean> httpSubscriber = new HttpSubscriber<>((IView) mView,
+        HttpSubscriber<RequestNoBean> httpSubscriber = new HttpSubscriber<>(mView,
                 mActivity, new HttpObserver<RequestNoBean>() {
             @Override
             public void onSuccess(HttpResult<RequestNoBean> httpResult) {
@@ -149,7 +148,7 @@ public class BankCardAddPresenter extends BasePresenter<BankCardAddContract.View
             e.printStackTrace();
         }
         mView.showLoadDialog();
-        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>((IView) mView, mActivity,
+        HttpSubscriber<String> httpSubscriber = new HttpSubscriber<>(mView, mActivity,
                 new HttpObserver<String>() {
                     @Override
                     public void onSuccess(HttpResult<String> httpResult) {

@@ -17,7 +17,6 @@ import com.cylero.zhyq.lib.base.bean.HttpResult;
 import com.cylero.zhyq.lib.base.components.okhttp.HttpObserver;
 import com.cylero.zhyq.lib.base.ui.base.BasePresenter;
 import com.cylero.zhyq.lib.base.ui.base.HttpSubscriber;
-import com.cylero.zhyq.lib.base.ui.base.IView;
 
 import org.json.JSONObject;
 
@@ -60,7 +59,7 @@ public class EventPresenter extends BasePresenter<EventContact.View> implements 
     public void getEvents(final int pageIndex, final int pageSize) {
         JSONObject jsonObject = new JSONObject();
         mActivity.showDialog();
-        HttpSubscriber<EventBean> subscriber = new HttpSubscriber<EventBean>((IView) mView, mActivity, new HttpObserver<EventBean>() {
+        HttpSubscriber<EventBean> subscriber = new HttpSubscriber<EventBean>(mView, mActivity, new HttpObserver<EventBean>() {
             @Override
             public void onSuccess(HttpResult<EventBean> eventBeanHttpResult) {
                 mView.loadingData(eventBeanHttpResult);

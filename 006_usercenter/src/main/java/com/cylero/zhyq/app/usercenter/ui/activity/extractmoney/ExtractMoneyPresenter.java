@@ -17,13 +17,11 @@ import com.cylero.zhyq.lib.base.bean.HttpResult;
 import com.cylero.zhyq.lib.base.components.okhttp.HttpObserver;
 import com.cylero.zhyq.lib.base.ui.base.BasePresenter;
 import com.cylero.zhyq.lib.base.ui.base.HttpSubscriber;
-import com.cylero.zhyq.lib.base.ui.base.IView;
 import com.cylero.zhyq.lib.base.util.CommonUtil;
 import com.cylero.zhyq.lib.base.util.EventHelper;
 import com.cylero.zhyq.lib.base.util.JsonUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -37,7 +35,7 @@ public class ExtractMoneyPresenter extends BasePresenter<ExtractMoneyContact.Vie
     public void getAllProducts(String loanKey) {
         JSONObject jsonObject = new JSONObject();
         mActivity.showDialog();
-        HttpSubscriber<ProductsBean> subscriber = new HttpSubscriber<ProductsBean>((IView) mView, mActivity, new HttpObserver<ProductsBean>() {
+        HttpSubscriber<ProductsBean> subscriber = new HttpSubscriber<ProductsBean>(mView, mActivity, new HttpObserver<ProductsBean>() {
             @Override
             public void onSuccess(HttpResult<ProductsBean> productsBeanHttpResult) {
                 mView.loadingProductsListData(productsBeanHttpResult);
@@ -59,10 +57,10 @@ public class ExtractMoneyPresenter extends BasePresenter<ExtractMoneyContact.Vie
             e.printStackTrace();
         }
         mActivity.showDialog();
-        HttpSubscriber<List<TrialLoanBean>> subscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<List<TrialLoanBean>>() {
+        HttpSubscriber<List<TrialLoanBean>> subscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<List<TrialLoanBean>>() {
             @Override
             public void onSuccess(HttpResult<List<TrialLoanBean>> httpResult) {
-                if (CommonUtil.isNullOrEmpty((Collection) httpResult.getData())) {
+                if (CommonUtil.isNullOrEmpty(httpResult.getData())) {
                     mView.showMessage("分期试算数据为空！", 0);
                 } else {
                     mView.setText(R.id.tv_loanCycle_in_extractMoney, httpResult.getData().get(0).getPeriodNum() + "个月");
@@ -85,7 +83,7 @@ public class ExtractMoneyPresenter extends BasePresenter<ExtractMoneyContact.Vie
             e.printStackTrace();
         }
         mView.showLoadDialog();
-        HttpSubscriber<ExtractMoneyBean> subscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<ExtractMoneyBean>() {
+        HttpSubscriber<ExtractMoneyBean> subscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<ExtractMoneyBean>() {
             @Override
             public void onSuccess(HttpResult<ExtractMoneyBean> extractMoneyBeanHttpResult) {
                 mView.loadingData(extractMoneyBeanHttpResult);
@@ -105,7 +103,7 @@ public class ExtractMoneyPresenter extends BasePresenter<ExtractMoneyContact.Vie
             e.printStackTrace();
         }
         mActivity.showDialog();
-        HttpSubscriber<Object> subscriber = new HttpSubscriber<>((IView) mView, mActivity, new HttpObserver<Object>() {
+        HttpSubscriber<Object> subscriber = new HttpSubscriber<>(mView, mActivity, new HttpObserver<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> objectHttpResult) {
                 mView.onSuccess();

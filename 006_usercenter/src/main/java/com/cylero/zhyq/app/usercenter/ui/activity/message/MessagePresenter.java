@@ -41,7 +41,7 @@ public class MessagePresenter extends BasePresenter<MessageContact.View> impleme
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, RecyclerView parent) {
 
-                MessageBean.MsglistBean msglistBean = (MessageBean.MsglistBean) ((MessageItemAdapter) parent.getAdapter()).getData().get(vh.getAdapterPosition());
+                MessageBean.MsglistBean msglistBean = ((MessageItemAdapter) parent.getAdapter()).getData().get(vh.getAdapterPosition());
                 msglistBean.position = vh.getAdapterPosition();
                 updateMessageState(msglistBean);
             }

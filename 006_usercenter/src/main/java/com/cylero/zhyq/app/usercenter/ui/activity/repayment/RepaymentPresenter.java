@@ -73,17 +73,17 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
                     }
 
                 } else {
-                    ((BankItemBean) mas.getData().get(position)).setChecked(!((BankItemBean) mas.getData().get(
-                            position)).isChecked());
-                    ((BankItemBean) mas.getData().get(vh.getAdapterPosition())).setChecked(!
-                            ((BankItemBean) mas.getData().get(vh.getAdapterPosition())).isChecked
+                    mas.getData().get(position).setChecked(!mas.getData().get(
+                            position).isChecked());
+                    mas.getData().get(vh.getAdapterPosition()).setChecked(!
+                            mas.getData().get(vh.getAdapterPosition()).isChecked
                                     ());
 
                     mas.notifyItemChanged(vh.getAdapterPosition());
                     mas.notifyItemChanged(position);
                     position = vh.getAdapterPosition();
 
-                    cardNo = ((BankItemBean) mas.getData().get(position)).getCardNo();
+                    cardNo = mas.getData().get(position).getCardNo();
                 }
 
             }
@@ -163,7 +163,7 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
     @Override
     public void startVerificationCode() {
 
-        String amount = (String) mView.getTextZ(R.id.tv_loanMoney_in_payment);
+        String amount = mView.getTextZ(R.id.tv_loanMoney_in_payment);
 
         final String orderMoney = amount;
 
