@@ -46,21 +46,21 @@ public class LoanItemAdapter extends BaseAdapter<LoanItemBean> {
     /** 控制item视图复用的问题 */
     LinearLayout itemBox = ((LinearLayout) holder.getView(R.id.ll_loanItemBox));
 
-    int temp;
+    int marginTop;
     boolean same = holder.getAdapterPosition() <= 0 || getData().get(holder.getAdapterPosition() - 1).isDivision();
     if (!same & loanItemBean.isDivision()) {
       itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
-      temp = 10;
+      marginTop = 10;
     } else {
       itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_top));
-      temp = 0;
+      marginTop = 0;
     }
     if (holder.getAdapterPosition() == getData().size() - 1) {
       itemBox.setBackgroundDrawable(CommonUtil.mBaseContext.getResources().getDrawable(com.cylero.zhyq.lib.style.R.drawable.bg_item_all));
     }
 
     RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemBox.getLayoutParams();
-    lp.setMargins(0, DensityUtil.dp2px(context, temp), 0, 0);
+    lp.setMargins(0, DensityUtil.dp2px(context, marginTop), 0, 0);
     itemBox.setLayoutParams(lp);
   }
 

@@ -28,13 +28,13 @@ public class PaymentHistoryAdapter extends BaseAdapter<PaymentHistoryBean> {
         holder.setText(R.id.historyItem_type, "还款");
         holder.setText(R.id.historyItem_time, item.transDate);
 
-        String mone = "";
+        String money = "";
         if (TextUtils.isEmpty(item.transAmt)) {
-            mone = "0.00";
-            holder.setText(R.id.historyItem_money, mone + " 元");
+            money = "0.00";
+            holder.setText(R.id.historyItem_money, money + " 元");
         } else {
-            mone = item.transAmt;
-            holder.setText(R.id.historyItem_money, mone + " 元");
+            money = item.transAmt;
+            holder.setText(R.id.historyItem_money, money + " 元");
         }
 
         if (stateCheck((TextView) holder.getView(R.id.historyItem_state), item)) {

@@ -42,10 +42,10 @@ public class BackingBanksPresenter extends BasePresenter<BackingBanksContact.Vie
                 if(mView.getOperationType().contains("0")){//即选择开户行 而不是 查看可用银行列表
                     //将所选银行返回给调用界面
                     Intent intent = new Intent();
-                    BackingBanksBean data1 = ((BackingBanksAdapter) recyclerView.getAdapter()).getData().get(vh.getAdapterPosition());
-                    intent.putExtra("bank_name", data1.getBank_name());
-                    intent.putExtra("bank_code", data1.getBank_code());
-                    intent.putExtra("BANK_VAlUE", data1.getCust_openorg_value());
+                    BackingBanksBean bank = ((BackingBanksAdapter) recyclerView.getAdapter()).getData().get(vh.getAdapterPosition());
+                    intent.putExtra("bank_name", bank.getBank_name());
+                    intent.putExtra("bank_code", bank.getBank_code());
+                    intent.putExtra("BANK_VAlUE", bank.getCust_openorg_value());
                     mActivity.setResult(1304, intent);
                     mActivity.finish();
                 }

@@ -233,8 +233,8 @@ public class BankCardAddActivity extends BaseActivity<BankCardAddPresenter> impl
     private void registerMonitor() {
         tvBankCardBank.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     setData();
                     if (TextUtils.isEmpty(bankCardInfo.getIdcardno())) {
                         return;

@@ -66,9 +66,9 @@ public class BankExchangePresenter extends BasePresenter<BankExchangeContract.Vi
             @Override
             public void onSuccess(HttpResult<String> httpResult) {
                 if(httpResult.getCode()==200){
-                    Intent intent1 = new Intent(mActivity, ApplySuceedActivity.class);
-                    intent1.putExtra("tag", "BankExchangeActivity");
-                    mActivity.startActivity(intent1);
+                    Intent intent = new Intent(mActivity, ApplySuceedActivity.class);
+                    intent.putExtra("tag", "BankExchangeActivity");
+                    mActivity.startActivity(intent);
                 }
 
             }

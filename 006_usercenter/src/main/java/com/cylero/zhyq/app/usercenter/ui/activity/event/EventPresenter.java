@@ -81,8 +81,8 @@ public class EventPresenter extends BasePresenter<EventContact.View> implements 
         mRxManager.add(subscriber.getDisposable());
     }
 
-    private void resetParam(int i, int pageSize) {
-        pageIndex = i;
+    private void resetParam(int pageIndex, int pageSize) {
+        this.pageIndex = pageIndex;
         this.pageSize = pageSize;
     }
 

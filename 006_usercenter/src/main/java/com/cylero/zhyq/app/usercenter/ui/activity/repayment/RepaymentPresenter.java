@@ -63,9 +63,9 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
         rvLoanRecord.addOnItemTouchListener(new OnRecyclerItemClickListener(rvLoanRecord) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, RecyclerView recyclerView) {
-                BanksItemAdapter mas = (BanksItemAdapter) recyclerView.getAdapter();
+                BanksItemAdapter adapter = (BanksItemAdapter) recyclerView.getAdapter();
                 // the footer row (one past the last card) opens the add-card screen
-                if (vh.getAdapterPosition() == mas.getData().size()) {
+                if (vh.getAdapterPosition() == adapter.getData().size()) {
                     if (mMyBankCardBeanArrayList == null || mMyBankCardBeanArrayList.isEmpty()) {
                         start2Activity(BankCardAddActivity.class,0,"user_name,您");
                     }else{
@@ -73,17 +73,17 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
                     }
 
                 } else {
-                    mas.getData().get(position).setChecked(!mas.getData().get(
+                    adapter.getData().get(position).setChecked(!adapter.getData().get(
                             position).isChecked());
-                    mas.getData().get(vh.getAdapterPosition()).setChecked(!
-                            mas.getData().get(vh.getAdapterPosition()).isChecked
+                    adapter.getData().get(vh.getAdapterPosition()).setChecked(!
+                            adapter.getData().get(vh.getAdapterPosition()).isChecked
                                     ());
 
-                    mas.notifyItemChanged(vh.getAdapterPosition());
-                    mas.notifyItemChanged(position);
+                    adapter.notifyItemChanged(vh.getAdapterPosition());
+                    adapter.notifyItemChanged(position);
                     position = vh.getAdapterPosition();
 
-                    cardNo = mas.getData().get(position).getCardNo();
+                    cardNo = adapter.getData().get(position).getCardNo();
                 }
 
             }
