@@ -70,7 +70,7 @@ public class BankCardBindingActivity extends BaseActivity<BankCardBindingPresent
     @BindView(R.id.tv_availableBank_bank_binding)
     TextView tvAvailableBank;
     @BindView(R.id.btn_bindingBtn_in_bank_binding)
-    Button btnAddBtnInBankAdd;
+    Button btnBindingBtnInBankBinding;
     @BindView(R.id.tv_requestFocus_bank_binding)
     EditText tvRequestFocusBank;
     @BindView(R.id.tv_titlePrompt)
@@ -109,7 +109,7 @@ public class BankCardBindingActivity extends BaseActivity<BankCardBindingPresent
         // the prompt.
         tvTitlePrompt.setText("请输入 " + userName.replace(userName.length() - 1, userName.length(), "*").toString() + " 本人名下的储蓄银行卡！");
 
-        EventHelper.click(this, new View[]{btnAddBtnInBankAdd, llOpenBankBank, tvAvailableBank});
+        EventHelper.click(this, new View[]{btnBindingBtnInBankBinding, llOpenBankBank, tvAvailableBank});
         registerMonitor();
         // Starts with the picker disabled, so tapping the bank row does nothing until
         // lockOpenBankView(false) is called.

@@ -47,7 +47,7 @@ public class BankCardBindingActivity_ViewBinding implements Unbinder {
     target.tvAvailableBank = Utils.findRequiredViewAsType(source, R.id.tv_availableBank_bank_binding, "field 'tvAvailableBank'", TextView.class);
     target.tvRequestFocusBank = Utils.findRequiredViewAsType(source, R.id.tv_requestFocus_bank_binding, "field 'tvRequestFocusBank'", EditText.class);
     target.tvTitlePrompt = Utils.findRequiredViewAsType(source, R.id.tv_titlePrompt, "field 'tvTitlePrompt'", TextView.class);
-    target.btnAddBtnInBankAdd = Utils.findRequiredViewAsType(source, R.id.btn_bindingBtn_in_bank_binding, "field 'btnAddBtnInBankAdd'", Button.class);
+    target.btnBindingBtnInBankBinding = Utils.findRequiredViewAsType(source, R.id.btn_bindingBtn_in_bank_binding, "field 'btnBindingBtnInBankBinding'", Button.class);
   }
 
   @Override
@@ -71,6 +71,6 @@ public class BankCardBindingActivity_ViewBinding implements Unbinder {
     target.tvAvailableBank = null;
     target.tvRequestFocusBank = null;
     target.tvTitlePrompt = null;
-    target.btnAddBtnInBankAdd = null;
+    target.btnBindingBtnInBankBinding = null;
   }
 }

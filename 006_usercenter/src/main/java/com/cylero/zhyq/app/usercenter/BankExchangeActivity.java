@@ -73,7 +73,7 @@ public class BankExchangeActivity extends BaseActivity<BankExchangePresenter> im
     @BindView(R.id.tv_availableBank_bank_binding)
     TextView tvAvailableBank;
     @BindView(R.id.btn_bindingBtn_in_bank_binding)
-    Button btnAddBtnInBankAdd;
+    Button btnBindingBtnInBankBinding;
     @BindView(R.id.tv_requestFocus_bank_binding)
     EditText tvRequestFocusBank;
     @BindView(R.id.textView)
@@ -96,7 +96,7 @@ public class BankExchangeActivity extends BaseActivity<BankExchangePresenter> im
         // The current-card field is made read-only; only the new-card field accepts input.
         tvBankCardBank.setEnabled(false);
         // Only the suffixed bank row is clickable; the unsuffixed row gets no click handling.
-        EventHelper.click(this, new View[]{btnAddBtnInBankAdd, llOpenBankBank1, tvAvailableBank});
+        EventHelper.click(this, new View[]{btnBindingBtnInBankBinding, llOpenBankBank1, tvAvailableBank});
 
         mPresenter.GetTdBankCardInfo();
         // Focus is parked on the holder field so no input field has focus when the screen opens.

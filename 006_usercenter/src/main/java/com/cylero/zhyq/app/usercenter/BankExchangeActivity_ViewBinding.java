@@ -59,7 +59,7 @@ public class BankExchangeActivity_ViewBinding implements Unbinder {
     // icon id is bound.
     target.ivBankPhoneBank = Utils.findRequiredViewAsType(source, R.id.iv_bank_phone_bank_binding, "field 'ivBankPhoneBank'", ImageView.class);
     target.tvAvailableBank = Utils.findRequiredViewAsType(source, R.id.tv_availableBank_bank_binding, "field 'tvAvailableBank'", TextView.class);
-    target.btnAddBtnInBankAdd = Utils.findRequiredViewAsType(source, R.id.btn_bindingBtn_in_bank_binding, "field 'btnAddBtnInBankAdd'", Button.class);
+    target.btnBindingBtnInBankBinding = Utils.findRequiredViewAsType(source, R.id.btn_bindingBtn_in_bank_binding, "field 'btnBindingBtnInBankBinding'", Button.class);
     target.tvRequestFocusBank = Utils.findRequiredViewAsType(source, R.id.tv_requestFocus_bank_binding, "field 'tvRequestFocusBank'", EditText.class);
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextView'", TextView.class);
     target.mTvBankExchangeMessage = Utils.findRequiredViewAsType(source, R.id.tv_bank_exchange_message, "field 'mTvBankExchangeMessage'", TextView.class);
@@ -90,7 +90,7 @@ public class BankExchangeActivity_ViewBinding implements Unbinder {
     target.tetBankPhoneBank1 = null;
     target.ivBankPhoneBank = null;
     target.tvAvailableBank = null;
-    target.btnAddBtnInBankAdd = null;
+    target.btnBindingBtnInBankBinding = null;
     target.tvRequestFocusBank = null;
     target.mTextView = null;
     target.mTvBankExchangeMessage = null;
