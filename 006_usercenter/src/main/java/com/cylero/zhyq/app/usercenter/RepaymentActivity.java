@@ -105,8 +105,8 @@ public class RepaymentActivity extends BaseActivity<RepaymentPresenter> implemen
     }
 
     @Override
-    public void setAdapterData(List<BankItemBean> menuItemBeens) {
-        mAdapter.setNewData(menuItemBeens);
+    public void setAdapterData(List<BankItemBean> bankItemBeans) {
+        mAdapter.setNewData(bankItemBeans);
         mAdapter.notifyDataSetChanged();
     }
 }

@@ -17,11 +17,11 @@ public interface BankCardAddContract {
 
         void timing();
 
-        void showMessage(String message, int isTel);
+        void showMessage(String message, int state);
 
         void validateBankCard(HttpResult httpResult);
 
-        void lockOpenBankView(boolean _isLock);
+        void lockOpenBankView(boolean isLock);
     }
 
     interface Presenter extends IPresenter<View> {

@@ -24,6 +24,6 @@ public interface BankCardBindingContract {
 
         void validateBankCard(HttpResult httpResult);
 
-        void lockOpenBankView(boolean isShow);
+        void lockOpenBankView(boolean isLock);
     }
 }

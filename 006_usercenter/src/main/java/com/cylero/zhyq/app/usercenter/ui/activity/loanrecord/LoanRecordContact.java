@@ -17,11 +17,11 @@ public interface LoanRecordContact {
 
         void onSuccess();
 
-        void loadingData(HttpResult loanItemBean);
+        void loadingData(HttpResult result);
     }
 
     interface Presenter extends IPresenter<View> {
-        void initMenuItemclickListener(RecyclerView loanItemBean);
+        void initMenuItemclickListener(RecyclerView recyclerView);
 
         void initRefreshListener(RefreshLayout refreshLayout);
 

@@ -25,7 +25,7 @@ public interface MyBanksContact {
 
         android.view.View getHeaderLayout();
 
-        void getMyBanks(int pageIndex, String loankey);
+        void getMyBanks(int pageIndex, String custNo);
 
         void initMenuItemclickListener(RecyclerView recyclerView);
 

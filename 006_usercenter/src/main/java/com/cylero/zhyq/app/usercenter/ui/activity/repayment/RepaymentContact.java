@@ -27,6 +27,6 @@ public interface RepaymentContact {
         void startVerificationCode();
         void getUserInfo();
 
-        void initInfoItemclickListener(RecyclerView rvLoanRecord);
+        void initInfoItemclickListener(RecyclerView rvBanks);
     }
 }

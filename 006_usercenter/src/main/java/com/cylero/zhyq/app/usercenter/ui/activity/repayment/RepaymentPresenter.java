@@ -59,8 +59,8 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
     }
 
     @Override
-    public void initInfoItemclickListener(RecyclerView rvLoanRecord) {
-        rvLoanRecord.addOnItemTouchListener(new OnRecyclerItemClickListener(rvLoanRecord) {
+    public void initInfoItemclickListener(RecyclerView rvBanks) {
+        rvBanks.addOnItemTouchListener(new OnRecyclerItemClickListener(rvBanks) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, RecyclerView recyclerView) {
                 BanksItemAdapter adapter = (BanksItemAdapter) recyclerView.getAdapter();
@@ -110,7 +110,7 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
                     public void onSuccess(HttpResult<ArrayList<BankCardInfo>> result) {
                         if(result.getCode() == 200) {
                             mMyBankCardBeanArrayList = result.getData();
-                            List<BankItemBean> menuItemBeens = new ArrayList<>();
+                            List<BankItemBean> bankItemBeans = new ArrayList<>();
 
                             if (mMyBankCardBeanArrayList != null && mMyBankCardBeanArrayList.size() > 0) {
                                 cardNo = mMyBankCardBeanArrayList.get(0).card_num;
@@ -132,9 +132,9 @@ public class RepaymentPresenter extends BasePresenter<RepaymentContact.View> imp
                                 BankItemBean bankItemBean = new BankItemBean(result.getData().get(i).bank_name,
                                         result.getData().get(i).card_num,
                                         isHasRightIcon[i], isDivision[i]);
-                                menuItemBeens.add(bankItemBean);
+                                bankItemBeans.add(bankItemBean);
                             }
-                            mView.setAdapterData(menuItemBeens);
+                            mView.setAdapterData(bankItemBeans);
                         }
                     }
                 });

@@ -63,14 +63,14 @@ public class RepaymentPlanPresenter extends BasePresenter<RepaymentPlanContact.V
     @Override
     public void getRepaymentPlan(String loanKey, String monthDate) {
 
-        JSONObject loginObject = null;
+        JSONObject param = null;
         try {
-            loginObject = new JSONObject();
+            param = new JSONObject();
 
-            loginObject.put("apply_loan_key",loanKey);
-            loginObject.put("cust_no", CommonUtil.get4SP("cust_no",""));
+            param.put("apply_loan_key",loanKey);
+            param.put("cust_no", CommonUtil.get4SP("cust_no",""));
             if (!TextUtils.isEmpty(monthDate)){
-                loginObject.put("monthDate",monthDate);
+                param.put("monthDate",monthDate);
             }
 
         } catch (JSONException e) {
@@ -87,7 +87,7 @@ public class RepaymentPlanPresenter extends BasePresenter<RepaymentPlanContact.V
                 mView.onSuccess();
             }
         });
-        repaymentPlanApi.getRepaymentPlan(loginObject.toString()).subscribe(httpSubscriber);
+        repaymentPlanApi.getRepaymentPlan(param.toString()).subscribe(httpSubscriber);
         mRxManager.add(httpSubscriber.getDisposable());
 
     }

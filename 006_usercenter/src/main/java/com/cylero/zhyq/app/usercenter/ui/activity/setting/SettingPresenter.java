@@ -29,7 +29,7 @@ public class SettingPresenter extends BasePresenter<SettingContact.View> impleme
 
         recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView) {
             @Override
-            public void onItemClick(RecyclerView.ViewHolder vh, RecyclerView recyclerActivity) {
+            public void onItemClick(RecyclerView.ViewHolder vh, RecyclerView recyclerView) {
                 switch (vh.getAdapterPosition()) {
                     case 0:
 
