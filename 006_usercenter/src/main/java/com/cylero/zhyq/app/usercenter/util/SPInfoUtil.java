@@ -46,46 +46,46 @@ public class SPInfoUtil {
 
     // 审核状态码转换为显示名称，未知状态码返回“无状态”
     private static String stateCheck(String stateCode) {
-        String stateName = ("无状态");
+        String stateName = "无状态";
         switch (stateCode) {
-            case ("0"):
-                stateName = ("未提交");
+            case "0":
+                stateName = "未提交";
                 break;
-            case ("1"):
-                stateName = ("审核中");
+            case "1":
+                stateName = "审核中";
                 break;
-            case ("2"):
-                stateName = ("已通过");
+            case "2":
+                stateName = "已通过";
                 break;
-            case ("3"):
-                stateName = ("放款中");
+            case "3":
+                stateName = "放款中";
                 break;
-            case ("4"):
-                stateName = ("已放款");
+            case "4":
+                stateName = "已放款";
                 break;
-            case ("5"):
-                stateName = ("还款中");
+            case "5":
+                stateName = "还款中";
                 break;
-            case ("6"):
-                stateName = ("已逾期");
+            case "6":
+                stateName = "已逾期";
                 break;
-            case ("7"):
-                stateName = ("已结清");
+            case "7":
+                stateName = "已结清";
                 break;
-            case ("8"):
-                stateName = ("已拒绝");
+            case "8":
+                stateName = "已拒绝";
                 break;
-            case ("9"):
-                stateName = ("已取消");
+            case "9":
+                stateName = "已取消";
                 break;
-            case ("10"):
-                stateName = ("已驳回");
+            case "10":
+                stateName = "已驳回";
                 break;
-            case ("11"):
-                stateName = ("提现失败");
+            case "11":
+                stateName = "提现失败";
                 break;
-            case ("12"):
-                stateName = ("已撤销");
+            case "12":
+                stateName = "已撤销";
                 break;
         }
         return stateName;
