@@ -69,12 +69,12 @@ public class BackingBanksAdapter extends BaseAdapter<BackingBanksBean> {
     return position;
   }
 
-  public Integer getResId(String value, int rand) {
+  public Integer getResId(String value, int type) {
     if (!isCanGetId(value)) {
       value = "default";
     }
     Integer valueId = null;
-    switch (rand) {
+    switch (type) {
       case 1:
         valueId = StaticConfig.bankIconIds.get(value);
         break;
